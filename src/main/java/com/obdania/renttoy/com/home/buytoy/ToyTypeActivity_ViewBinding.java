@@ -1,0 +1,40 @@
+package com.obdania.renttoy.com.home.buytoy;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obdania.renttoy.com.R;
+
+public class ToyTypeActivity_ViewBinding implements Unbinder {
+  private ToyTypeActivity target;
+
+  @UiThread
+  public ToyTypeActivity_ViewBinding(ToyTypeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ToyTypeActivity_ViewBinding(ToyTypeActivity target, View source) {
+    this.target = target;
+
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_name_text, "field 'titleText'", TextView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.common_listview, "field 'listView'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ToyTypeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleText = null;
+    target.listView = null;
+  }
+}

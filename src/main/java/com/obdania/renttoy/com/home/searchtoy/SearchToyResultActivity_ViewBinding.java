@@ -1,0 +1,47 @@
+package com.obdania.renttoy.com.home.searchtoy;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obdania.renttoy.com.R;
+import com.obdania.renttoy.com.pulltorefresh.PullToRefreshLayout;
+import com.obdania.renttoy.com.pulltorefresh.PullableGridView;
+
+/**
+ * Binds the title and the pull-to-refresh grid; this screen has no click bindings.
+ */
+public class SearchToyResultActivity_ViewBinding implements Unbinder {
+  private SearchToyResultActivity target;
+
+  @UiThread
+  public SearchToyResultActivity_ViewBinding(SearchToyResultActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SearchToyResultActivity_ViewBinding(SearchToyResultActivity target, View source) {
+    this.target = target;
+
+    target.titleNameText = Utils.findRequiredViewAsType(source, R.id.title_name_text, "field 'titleNameText'", TextView.class);
+    target.toyListGridView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'toyListGridView'", PullableGridView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'refreshLayout'", PullToRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchToyResultActivity target = this.target;
+    // Unbinding twice throws, matching the other generated binding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleNameText = null;
+    target.toyListGridView = null;
+    target.refreshLayout = null;
+  }
+}
