@@ -1,0 +1,17 @@
+package com.obdania.renttoy.com.bean;
+
+import java.io.Serializable;
+
+public class AgeBean extends CommonBean implements Serializable {
+
+    private String id;//筛选值，搜索时原样传回
+    private String value;//展示文字
+
+    public String getId() {
+        return id;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

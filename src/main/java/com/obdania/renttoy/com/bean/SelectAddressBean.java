@@ -1,0 +1,27 @@
+package com.obdania.renttoy.com.bean;
+
+import java.io.Serializable;
+
+public class SelectAddressBean extends CommonBean implements Serializable {
+
+    private int spotId;//自提点 id
+    private String address;
+    private String cityCode;
+    private String cityName;
+
+    public int getSpotId() {
+        return spotId;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getCityCode() {
+        return cityCode;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+}
