@@ -2,15 +2,18 @@ package com.obdania.renttoy.com.bean;
 
 import java.io.Serializable;
 
+/**
+ * 我的信息（account?myInfo）：资料、常用地址、钱包和银行卡。
+ */
 public class AccountBean extends CommonBean implements Serializable {
 
     private String telephone;
     private String babyName;//昵称（宝宝名）
-    private String babySex;//性别(0男1女2未知)
+    private String babySex;//性别："0" 男，其它为女
     private String babyBirthday;//生日
     private String babyAge;//宝宝年龄，展示用
     private String headPic;//头像路径
-    private String accountType;//账户类型（会员与否）
+    private String accountType;//"1" 非会员，"2" 会员
     private String memberValidity;//会员有效期
     private String cityCode;//常用地址所在城市编码
     private String cityName;//常用地址所在城市

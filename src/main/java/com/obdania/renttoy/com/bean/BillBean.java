@@ -3,6 +3,9 @@ package com.obdania.renttoy.com.bean;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
+/**
+ * 钱包账单的一条。
+ */
 public class BillBean extends CommonBean implements Serializable {
 
     private String remark;//账单说明

@@ -2,6 +2,9 @@ package com.obdania.renttoy.com.bean;
 
 import java.io.Serializable;
 
+/**
+ * 租赁筛选条件里的分类或品牌。
+ */
 public class BrandCategoryBean extends CommonBean implements Serializable {
 
     private int categoryId;

@@ -2,13 +2,16 @@ package com.obdania.renttoy.com.bean;
 
 import java.io.Serializable;
 
+/**
+ * 首页轮播图。
+ */
 public class CarouselBean extends CommonBean implements Serializable {
 
     private String pic;//轮播图片路径
-    private String linkType;//点击后的去向类型
+    private String linkType;//"1" 打开 linkUrl 网页，"2" 打开 linkToPage 指定的页面
     private String linkUrl;//链接地址
-    private String linkToPage;//跳转的 app 页面
-    private String detail;//详情网页内容
+    private String linkToPage;//"1" 租玩具，"2" 买玩具，"3" 借玩具，"4" 绘本，"5" 购买年卡
+    private String detail;//详情，交给 MyWebView.load 显示
 
     public String getPic() {
         return pic;

@@ -2,6 +2,9 @@ package com.obdania.renttoy.com.bean;
 
 import java.io.Serializable;
 
+/**
+ * 首页滚动的新闻文章。
+ */
 public class HomeNewsBean extends CommonBean implements Serializable {
 
     private String title;

@@ -2,6 +2,9 @@ package com.obdania.renttoy.com.bean;
 
 import java.io.Serializable;
 
+/**
+ * 消息通知的一条。
+ */
 public class NotifyNewsBean extends CommonBean implements Serializable {
 
     private String msgTitle;

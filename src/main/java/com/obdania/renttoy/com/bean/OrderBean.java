@@ -4,6 +4,9 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
+/**
+ * 订单（列表条目和 order?orderDetail）；orderId 见 CommonBean。
+ */
 public class OrderBean extends CommonBean implements Serializable {
 
     private int productId;
@@ -11,15 +14,15 @@ public class OrderBean extends CommonBean implements Serializable {
     private String productDesc;
     private String pic;
     private ArrayList<ToyBean> productList;//直接借订单的玩具
-    private String status;//订单状态
+    private String status;//订单状态码：回收单 "0" 失败、"1" 待估价、"2" 待确认估价、"6" 完成；租赁单 "5" 可提前还
     private String statusDesc;//订单状态文字
     private String createdTime;
     private String validity;//到期时间
     private String linkTelephone;//联系电话
     private String linkAddress;//联系地址
-    private String deliverType;//提货方式 0门店自提 1快递配送
-    private int cardId;//使用的年卡 id，0 为未用年卡
-    private String isUsePsq;//是否用了配送券，"0" 为未用
+    private String deliverType;//提货方式，"0" 时显示配送费
+    private int cardId;//使用的年卡 id，0 为未用年卡（用年卡免配送费）
+    private String isUsePsq;//"0" 时配送费为 0
     private BigDecimal money;//订单金额
     private BigDecimal rentMoney;//租金
     private BigDecimal depositMoney;//押金

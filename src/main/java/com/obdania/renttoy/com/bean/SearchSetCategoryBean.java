@@ -2,6 +2,9 @@ package com.obdania.renttoy.com.bean;
 
 import java.io.Serializable;
 
+/**
+ * 搜索页筛选项：本地由筛选条件拼出，checked 记录选中。
+ */
 public class SearchSetCategoryBean extends CommonBean implements Serializable {
 
     private int categoryId;//所属筛选分组

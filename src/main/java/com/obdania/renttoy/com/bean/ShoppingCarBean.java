@@ -4,6 +4,9 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
+/**
+ * 绘本：列表条目、详情和购物车商品。
+ */
 public class ShoppingCarBean extends CommonBean implements Serializable {
 
     private int productId;

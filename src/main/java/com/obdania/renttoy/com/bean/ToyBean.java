@@ -4,33 +4,36 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
+/**
+ * 玩具（商品）：列表条目、详情（product?detail）和推荐列表共用。金额为空时是 null。
+ */
 public class ToyBean extends CommonBean implements Serializable {
 
     private int productId;//商品id
     private String productName;
     private String pic;//主图，图片服务器上的相对路径
     private ArrayList<String> picList;//详情页轮播图路径
-    private String productType;//商品类型，详情页按它区分租、买
-    private String saleType;//收藏列表里区分租赁或购买
+    private String productType;//"0" 普通商品，其它为特价商品（折扣率不同）
+    private String saleType;//"0" 租赁，"1" 售卖，"2" 直接借
     private String brandName;
-    private String babyAge;//适用年龄段
-    private String sex;//适用性别
+    private String babyAge;//适用年龄，填入 year_range 文字
+    private String sex;//适用性别："0" 男，"1" 女，"2" 不限
     private String descriptions;//简介
-    private String detailDesc;//直接借详情的网页内容
+    private String detailDesc;//直接借详情，交给 MyWebView.load 显示
     private String detailUrl;//详情网页的相对路径
-    private String isCollect;//是否已收藏
+    private String isCollect;//"0" 已收藏，"1" 未收藏
     private int store;//库存，0 为无库存
     private int countRent;//已租次数
     private int countSale;//已售数量
     private int countBorrow;//已借次数
-    private int count;//绘本下单数量
+    private int count;//绘本下单数量，只在本地设置
     private BigDecimal marketMoney;//市场价
     private BigDecimal saleMoney;//售价
     private BigDecimal rentMoney;//租金
-    private BigDecimal rentMoneyExt;//展示的租金
+    private BigDecimal rentMoneyExt;//列表和详情上展示的租金
     private BigDecimal depositMoney;//押金
     private BigDecimal psqMoney;//配送券金额
-    private int azMoney;//可用阿租币比率（百分比）
+    private int azMoney;//可用阿租币抵扣的比率（百分比）
     private BigDecimal rentDay;//日租价
     private BigDecimal rentWeek;//周租价
     private BigDecimal rentMonth;//月租价

@@ -2,6 +2,9 @@ package com.obdania.renttoy.com.bean;
 
 import java.io.Serializable;
 
+/**
+ * 玩具或绘本分类、热门回收品牌。
+ */
 public class ToyCategoryBean extends CommonBean implements Serializable {
 
     private int categoryId;
