@@ -1,5 +1,6 @@
 package com.obdania.renttoy.com.task;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -44,6 +45,13 @@ public class ApiServiceManager {
             mServiceUrl = url;
         }
         return mService;
+    }
+
+    /**
+     * 同 getService()；地址不随页面而变
+     */
+    public static APIService getService(Context context) {
+        return getService();
     }
 
     private static class MainThreadExecutor implements Executor {

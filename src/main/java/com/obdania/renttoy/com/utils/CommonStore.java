@@ -36,6 +36,10 @@ public class CommonStore {
         return getStore(context).getInt(key, 0);
     }
 
+    public static void storeBoolean(Context context, String key, boolean value) {
+        getStore(context).edit().putBoolean(key, value).commit();
+    }
+
     public static boolean readBoolean(Context context, String key, boolean defValue) {
         return getStore(context).getBoolean(key, defValue);
     }
