@@ -5,6 +5,7 @@ import android.content.Context;
 import com.obdania.renttoy.com.utils.CommonStore;
 import com.obdania.renttoy.com.utils.TimeUtil;
 
+import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Map;
@@ -46,7 +47,7 @@ public class SignTools {
                 hex.append(String.format("%02x", b & 0xff));
             }
             return hex.toString();
-        } catch (NoSuchAlgorithmException | java.io.UnsupportedEncodingException e) {
+        } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
     }
