@@ -25,6 +25,10 @@ import java.util.List;
  */
 public class TabContainerView extends LinearLayout {
 
+    /** 内容区的 id：固定值，界面重建后恢复的 Fragment 仍能找到它 */
+    private static final int CONTENT_ID = 0x0fe10001;
+    private static final String TAG_PREFIX = "tab_container:";
+
     private final FrameLayout mContent;
     private final LinearLayout mTabBar;
     private final List<Tab> mTabs = new ArrayList<>();
@@ -40,7 +44,7 @@ public class TabContainerView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         mContent = new FrameLayout(context);
-        mContent.setId(View.generateViewId());
+        mContent.setId(CONTENT_ID);
         addView(mContent, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         View divider = new View(context);
         divider.setBackgroundColor(Color.parseColor("#DDDDDD"));
@@ -56,6 +60,16 @@ public class TabContainerView extends LinearLayout {
         mTabs.clear();
         mTabBar.removeAllViews();
         mCurrentItem = -1;
+        // 界面重建时 FragmentManager 恢复的旧页面去掉，由适配器给的新页面代替
+        FragmentManager manager = adapter.getFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Fragment restored = manager.findFragmentByTag(TAG_PREFIX + i);
+            if (restored != null) {
+                transaction.remove(restored);
+            }
+        }
+        transaction.commitNowAllowingStateLoss();
         String[] titles = adapter.getTextArray();
         int[] icons = adapter.getIconImageArray();
         int[] selectedIcons = adapter.getSelectedIconImageArray();
@@ -91,7 +105,7 @@ public class TabContainerView extends LinearLayout {
             if (fragment.isAdded()) {
                 transaction.show(fragment);
             } else {
-                transaction.add(mContent.getId(), fragment);
+                transaction.add(CONTENT_ID, fragment, TAG_PREFIX + position);
             }
             // 立即执行，连续切换时不会把同一个 Fragment 加两次
             transaction.commitNowAllowingStateLoss();
