@@ -139,6 +139,7 @@ public class Backend {
             if (!reply.has("msg")) {
                 reply.addProperty("msg", "成功");
             }
+            reply.addProperty("msgUrl", "");
             return reply;
         } catch (Fail f) {
             JsonObject reply = new JsonObject();
@@ -583,8 +584,8 @@ public class Backend {
             if (!"3".equals(str(c, "status"))) {
                 throw new Fail(NOT_ALLOWED, "这张卡没有暂停");
             }
-            int left = daysUntil(str(c, "stopEndTime"));
-            c.addProperty("validity", shift(str(c, "validity"), -Math.max(left, 0)));
+            long left = Math.round((parse(str(c, "stopEndTime")).getTime() - System.currentTimeMillis()) / 86400000.0);
+            c.addProperty("validity", shift(str(c, "validity"), (int) -Math.max(left, 0)));
             c.addProperty("status", "0");
             c.addProperty("stopEndTime", "");
             return msg("已恢复");
@@ -804,10 +805,11 @@ public class Backend {
         BigDecimal account = r.m("payMoneyAccount"), az = r.m("payMoneyAZ"), cash = r.m("payMoneyCash");
         BigDecimal total = target != null ? dec(target, "money") : "7".equals(module) ? dec(kind, "memberServiceMoney")
                 : dec(kind, "rentMoney").add(dec(kind, "depositMoney"));
-        if (account.add(az).add(cash).compareTo(total) != 0 && r.m("money").compareTo(total) != 0) {
+        BigDecimal parts = account.add(az).add(cash);
+        if ((parts.signum() != 0 ? parts : r.m("money")).compareTo(total) != 0) {
             throw new Fail(BAD_INPUT, "支付金额与订单金额不符");
         }
-        if (account.add(az).add(cash).signum() == 0) {
+        if (parts.signum() == 0) {
             account = total;
         }
         if ("3".equals(resource)) {
@@ -890,6 +892,9 @@ public class Backend {
             } else if ("1".equals(type)) {
                 status(target, "3");
             } else {
+                if ("0".equals(type)) {
+                    target.addProperty("validity", day(rentDays(str(target, "rentType"))));
+                }
                 add(a.info, "freezeMoney", deposit);
                 status(target, "5");
             }
@@ -948,7 +953,7 @@ public class Backend {
         o.addProperty("linkTelephone", r.s("linkTelephone").isEmpty() ? a.phone : r.s("linkTelephone"));
         o.addProperty("orderRemark", r.s("orderRemark"));
         o.addProperty("remark", r.s("orderRemark"));
-        o.addProperty("isUsePsq", r.s("isUsePsq").isEmpty() ? "0" : r.s("isUsePsq"));
+        o.addProperty("isUsePsq", r.s("isUsePsq").isEmpty() ? "1" : r.s("isUsePsq"));
         o.addProperty("money", r.m("money"));
         o.addProperty("psqMoney", r.m("psqMoney"));
         o.addProperty("djqMoney", BigDecimal.ZERO);
@@ -1006,14 +1011,14 @@ public class Backend {
         o.addProperty("pic", str(t, "pic"));
     }
 
-    /** Marks the voucher (djqId) and a delivery coupon (isUsePsq=1) used by this order. */
+    /** Marks the voucher (djqId) and a delivery coupon (isUsePsq=0) used by this order. */
     private void useCoupons(Account a, JsonObject o, Req r) {
         if (!r.s("djqId").isEmpty() && !"0".equals(r.s("djqId"))) {
             JsonObject c = coupon(a, r.s("djqId"));
             o.addProperty("djqMoney", dec(c, "money"));
             c.addProperty("couponStatus", "2");
         }
-        if ("1".equals(r.s("isUsePsq"))) {
+        if ("0".equals(r.s("isUsePsq"))) {
             JsonObject psq = null;
             for (JsonObject c : a.coupons) {
                 if ("2".equals(str(c, "couponType")) && "1".equals(str(c, "couponStatus"))) {
