@@ -1,0 +1,49 @@
+package com.obdania.renttoy.com;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import renttoy.server.StubServer;
+
+/**
+ * Test support: the backend stand-in started in-process on a free port, with the app's server
+ * setting pointed at it, and a wait that idles the main looper until a reply has been handled.
+ */
+public final class Backend {
+
+    private static StubServer server;
+
+    private Backend() {
+    }
+
+    /** Starts the server once for the test JVM and points the app's "renttoy.server" setting at it. */
+    public static synchronized StubServer start() {
+        if (server == null) {
+            try {
+                server = StubServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+        System.setProperty("renttoy.server", "http://127.0.0.1:" + server.port() + "/renttoy/");
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
