@@ -1,0 +1,19 @@
+package com.obdania.renttoy.com.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * description:选择分类、品牌的正方形图片
+ */
+public class SelectBraCateImageView extends android.support.v7.widget.AppCompatImageView {
+    public SelectBraCateImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int mWidth = MeasureSpec.getSize(widthMeasureSpec);
+        setMeasuredDimension(mWidth, mWidth);
+    }
+}
