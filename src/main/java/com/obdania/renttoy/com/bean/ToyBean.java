@@ -118,6 +118,10 @@ public class ToyBean extends CommonBean implements Serializable {
         return countBorrow;
     }
 
+    public int getCount() {
+        return count;
+    }
+
     public void setCount(int count) {
         this.count = count;
     }
