@@ -24,8 +24,8 @@ import java.util.ArrayList;
  */
 public class SelectToyCategoryAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
 
-    private Context mContext;
-    private ArrayList<BrandCategoryBean> mList;
+    protected Context mContext;
+    protected ArrayList<BrandCategoryBean> mList;
     private String mSaleType;//0 租玩具，1 买玩具
 
     public SelectToyCategoryAdapter(Context context, GridView gridView, ArrayList<BrandCategoryBean> list) {
@@ -60,8 +60,12 @@ public class SelectToyCategoryAdapter extends BaseAdapter implements AdapterView
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.adapter_select_toy_condition_item, parent, false);
         }
-        ((TextView) convertView.findViewById(R.id.condition_name_text)).setText(mList.get(position).getCategoryName());
+        ((TextView) convertView.findViewById(R.id.condition_name_text)).setText(getName(mList.get(position)));
         return convertView;
+    }
+
+    protected String getName(BrandCategoryBean bean) {
+        return bean.getCategoryName();
     }
 
     @Override

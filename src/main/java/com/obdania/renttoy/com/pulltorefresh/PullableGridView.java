@@ -2,6 +2,8 @@ package com.obdania.renttoy.com.pulltorefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.widget.AbsListView;
 import android.widget.GridView;
 
 /**
@@ -23,19 +25,31 @@ public class PullableGridView extends GridView implements Pullable {
 
     @Override
     public boolean canPullDown() {
-        // 没有条目或者第一个条目完全显示时可以下拉
-        return getCount() == 0 || (getFirstVisiblePosition() == 0 && getChildAt(0) != null
-                && getChildAt(0).getTop() >= getPaddingTop());
+        return isTop(this);
     }
 
     @Override
     public boolean canPullUp() {
-        // 没有条目或者最后一个条目完全显示时可以上拉
-        if (getCount() == 0) {
+        return isBottom(this);
+    }
+
+    /**
+     * 没有条目或者第一个条目完全显示时可以下拉
+     */
+    static boolean isTop(AbsListView view) {
+        return view.getCount() == 0 || (view.getFirstVisiblePosition() == 0 && view.getChildAt(0) != null
+                && view.getChildAt(0).getTop() >= view.getPaddingTop());
+    }
+
+    /**
+     * 没有条目或者最后一个条目完全显示时可以上拉
+     */
+    static boolean isBottom(AbsListView view) {
+        if (view.getCount() == 0) {
             return true;
         }
-        int last = getLastVisiblePosition();
-        return last == getCount() - 1 && getChildAt(last - getFirstVisiblePosition()) != null
-                && getChildAt(last - getFirstVisiblePosition()).getBottom() <= getMeasuredHeight() - getPaddingBottom();
+        View last = view.getChildAt(view.getLastVisiblePosition() - view.getFirstVisiblePosition());
+        return view.getLastVisiblePosition() == view.getCount() - 1 && last != null
+                && last.getBottom() <= view.getMeasuredHeight() - view.getPaddingBottom();
     }
 }

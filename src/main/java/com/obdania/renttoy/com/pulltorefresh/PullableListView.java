@@ -23,19 +23,11 @@ public class PullableListView extends ListView implements Pullable {
 
     @Override
     public boolean canPullDown() {
-        // 没有条目或者第一个条目完全显示时可以下拉
-        return getCount() == 0 || (getFirstVisiblePosition() == 0 && getChildAt(0) != null
-                && getChildAt(0).getTop() >= getPaddingTop());
+        return PullableGridView.isTop(this);
     }
 
     @Override
     public boolean canPullUp() {
-        // 没有条目或者最后一个条目完全显示时可以上拉
-        if (getCount() == 0) {
-            return true;
-        }
-        int last = getLastVisiblePosition();
-        return last == getCount() - 1 && getChildAt(last - getFirstVisiblePosition()) != null
-                && getChildAt(last - getFirstVisiblePosition()).getBottom() <= getMeasuredHeight() - getPaddingBottom();
+        return PullableGridView.isBottom(this);
     }
 }

@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
-import android.widget.GridView;
 import android.widget.ListAdapter;
+
+import com.obdania.renttoy.com.views.HeaderFooterGridView;
 
 import java.util.ArrayList;
 
@@ -17,7 +18,7 @@ import java.util.ArrayList;
  * 分组显示的GridView：使用{@link StickyGridHeadersSimpleAdapter}时，每组条目（headerId相同的相邻条目）
  * 前面显示一整行的组头。点击回调里的position是适配器里条目的位置。
  */
-public class StickyGridHeadersGridView extends GridView {
+public class StickyGridHeadersGridView extends HeaderFooterGridView {
 
     private HeadersAdapter mAdapter;
 
@@ -59,45 +60,6 @@ public class StickyGridHeadersGridView extends GridView {
                 listener.onItemClick(parent, view, mAdapter == null ? position : mAdapter.toAdapterPosition(position), id);
             }
         });
-    }
-
-    private int columns() {
-        int columns = getNumColumns();
-        return columns > 0 ? columns : 1;
-    }
-
-    /**
-     * 补位的空格子，高度与同一行前面的格子相同（GridView按一行最后一个格子计算下一行的位置）
-     */
-    private class FillerView extends View {
-        private View mReference;
-
-        FillerView(Context context, View reference) {
-            super(context);
-            mReference = reference;
-            setVisibility(INVISIBLE);
-        }
-
-        @Override
-        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), mReference == null ? 0 : mReference.getMeasuredHeight());
-        }
-    }
-
-    /**
-     * 宽度为整个GridView宽度的组头容器
-     */
-    private class FullWidthLayout extends FrameLayout {
-        FullWidthLayout(Context context) {
-            super(context);
-        }
-
-        @Override
-        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            int width = StickyGridHeadersGridView.this.getMeasuredWidth() - StickyGridHeadersGridView.this.getPaddingLeft()
-                    - StickyGridHeadersGridView.this.getPaddingRight();
-            super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightMeasureSpec);
-        }
     }
 
     /**

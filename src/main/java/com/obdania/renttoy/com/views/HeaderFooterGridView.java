@@ -65,7 +65,7 @@ public class HeaderFooterGridView extends GridView {
         super.setAdapter(mAdapter);
     }
 
-    private int columns() {
+    protected int columns() {
         int columns = getNumColumns();
         return columns > 0 ? columns : 1;
     }
@@ -73,10 +73,10 @@ public class HeaderFooterGridView extends GridView {
     /**
      * 补位的空格子，高度与同一行前面的格子相同（GridView按一行最后一个格子计算下一行的位置）
      */
-    private class FillerView extends View {
+    protected class FillerView extends View {
         private View mReference;
 
-        FillerView(Context context, View reference) {
+        public FillerView(Context context, View reference) {
             super(context);
             mReference = reference;
             setVisibility(INVISIBLE);
@@ -89,10 +89,10 @@ public class HeaderFooterGridView extends GridView {
     }
 
     /**
-     * 宽度为整个GridView宽度的容器，放在一行的第一格里
+     * 宽度为整个GridView宽度的容器，放在一行的第一格里（底部视图、分组的组头）
      */
-    private class FullWidthLayout extends FrameLayout {
-        FullWidthLayout(Context context) {
+    protected class FullWidthLayout extends FrameLayout {
+        public FullWidthLayout(Context context) {
             super(context);
         }
 

@@ -6,14 +6,8 @@ import android.util.AttributeSet;
 /**
  * description:选择分类、品牌的正方形图片
  */
-public class SelectBraCateImageView extends android.support.v7.widget.AppCompatImageView {
+public class SelectBraCateImageView extends FixedSuareRateImageView {
     public SelectBraCateImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int mWidth = MeasureSpec.getSize(widthMeasureSpec);
-        setMeasuredDimension(mWidth, mWidth);
     }
 }
