@@ -43,7 +43,7 @@ public class ToyListAdapter extends GridViewPullToRefreshMoreAdapter<ToyListBean
     }
 
     @Override
-    protected void getData(int page, ApiWrapperManager wrapperManager) {
+    protected void loadPage(int page, ApiWrapperManager wrapperManager) {
         Map<String, String> commonMap = new HashMap<String, String>();
         commonMap.put("page", String.valueOf(page));
         commonMap.put("saleType", mSaleType); //产品种类 0 出租 1出售
@@ -51,7 +51,7 @@ public class ToyListAdapter extends GridViewPullToRefreshMoreAdapter<ToyListBean
         // sent.
         Map map = SignTools.initSignParams(mContext, commonMap);
         // This adapter is the callback for the page result.
-        ApiWrapperManager.getService(mContext).getProductList(map).enqueue(this);
+        ApiWrapperManager.getService(mContext).searchProduct(map).enqueue(this);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ToyListAdapter extends GridViewPullToRefreshMoreAdapter<ToyListBean
     }
 
     @Override
-    protected int getResource() {
+    protected int getLayoutId() {
         return R.layout.adapter_refresh_toy_list_item;
     }
 
@@ -113,7 +113,7 @@ public class ToyListAdapter extends GridViewPullToRefreshMoreAdapter<ToyListBean
             holder.noStoreImg.setVisibility(View.GONE);
         }
         //图片
-        Glide.with(mContext).load("http://203.0.113.10:8085/" + mbean.getPic()).into(holder.toyPhotoImg);
+        Glide.with(mContext).load(ApiWrapperManager.getBaseUrl() + mbean.getPic()).into(holder.toyPhotoImg);
         return convertView;
     }
 

@@ -116,7 +116,7 @@ public class PayOrderActivity extends BaseActivity {
     private void createOrder() {
         ApiWrapperManager wrapper = new ApiWrapperManager(mContext);
         MyDialog.onCreateLoadingDialog(mContext);
-        wrapper.createMultiTypePayOrder(mPayPwd, mDataId, mModule, resource, totalMoney, payMoneyAZ, payMoneyAccount, payMoneyCash,
+        wrapper.createMultiTypePayOrder(mPayPwd, mDataId, mModule, resource, totalMoney, payMoneyAZ, payMoneyAccount, payMoneyCash, "",
                 new ApiWrapperManager.OnGetSuccessListener() {
                     @Override
                     public void onSuccess(Object mBean) {
