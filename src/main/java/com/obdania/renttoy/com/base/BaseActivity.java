@@ -262,13 +262,8 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
     }
 
     protected abstract void initView();
-    // 部分子类按旧的方法名实现：findViews、viewSetClickListener、initTitleBar、getData
-    protected void initData() { initTitleBar(); }
-    protected void initListener() { findViews(); viewSetClickListener(); }
-    protected void initTitle() {}
-    protected void loadData() { getData(); }
-    protected void initTitleBar() {}
-    protected void findViews() {}
-    protected void viewSetClickListener() {}
-    protected void getData() {}
+    protected abstract void initData();
+    protected abstract void initListener();
+    protected abstract void initTitle();
+    protected abstract void loadData();
 }

@@ -65,22 +65,22 @@ public class PayOrderActivity extends BaseActivity {
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initTitle() {
         titleNameText.setText(getString(R.string.pay_order));
     }
 
     @Override
-    protected void findViews() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void viewSetClickListener() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void getData() {
+    protected void loadData() {
         mDataId = getIntent().getStringExtra("dataId");
         mModule = getIntent().getStringExtra("module");
         payMoneyCash = CommonUtil.moneyPointValue(getIntent().getStringExtra("payMoneyCash"));

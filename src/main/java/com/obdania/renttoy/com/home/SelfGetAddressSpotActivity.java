@@ -31,22 +31,22 @@ public class SelfGetAddressSpotActivity extends BaseActivity {
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initTitle() {
         titleText.setText(getString(R.string.select_self_address_spot));
     }
 
     @Override
-    protected void findViews() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void viewSetClickListener() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void getData() {
+    protected void loadData() {
         mAdapter = new SelfAddressSpotListAdapter(mContext, listView);
         mAdapter.getView();
     }

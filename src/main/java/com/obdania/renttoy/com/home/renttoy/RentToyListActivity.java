@@ -54,23 +54,23 @@ public class RentToyListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initTitle() {
         titleNameText.setText(getString(R.string.rent_toy));
         titleRightOperaImg.setVisibility(View.VISIBLE);
     }
 
     @Override
-    protected void findViews() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void viewSetClickListener() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void getData() {
+    protected void loadData() {
         // "0" is the same sale type that the search button passes on as "saleType", so the list
         // and its search cover the same kind of toy.
         mToyAdapter = new ToyListAdapter(mContext, "0");
