@@ -1259,7 +1259,7 @@ public class Backend {
 
     private JsonObject toy(JsonObject t, Account a) {
         JsonObject o = t.deepCopy();
-        o.addProperty("isCollect", a != null && a.collects.contains(t.get("productId").getAsInt()) ? "1" : "0");
+        o.addProperty("isCollect", a != null && a.collects.contains(t.get("productId").getAsInt()) ? "0" : "1");
         return o;
     }
 
