@@ -43,12 +43,11 @@ public class Backend {
         }
     }
 
-    /** One request: its parameters, uploaded files, the caller's account (or null) and base URL. */
+    /** One request: its parameters, uploaded files and the caller's account (or null). */
     static class Req {
         Map<String, String> p;
         Map<String, byte[]> files;
         Account acc;
-        String base;
 
         String s(String key) {
             String v = p.get(key);
@@ -120,11 +119,10 @@ public class Backend {
         return smsCodes.get(phone);
     }
 
-    synchronized JsonObject call(String key, String method, Map<String, String> p, Map<String, byte[]> upload, String base) {
+    synchronized JsonObject call(String key, Map<String, String> p, Map<String, byte[]> upload) {
         Req r = new Req();
         r.p = p;
         r.files = upload;
-        r.base = base;
         r.acc = sessions.get(p.getOrDefault("sessionId", ""));
         Handler h = handlers.get(key);
         try {
@@ -474,7 +472,7 @@ public class Backend {
                 String ext = f.getKey().contains(".") ? f.getKey().substring(f.getKey().lastIndexOf('.')) : ".jpg";
                 String name = (r.s("module").isEmpty() ? "img" : r.s("module")) + "-" + ids.incrementAndGet() + ext;
                 files.put(name, f.getValue());
-                names.add(r.base + "files/" + name);
+                names.add("files/" + name);
             }
             JsonObject o = new JsonObject();
             o.addProperty("fileName", joined(names));
@@ -1264,7 +1262,8 @@ public class Backend {
 
     private JsonObject toy(JsonObject t, Account a) {
         JsonObject o = t.deepCopy();
-        o.addProperty("isCollect", a != null && a.collects.contains(t.get("productId").getAsInt()) ? "1" : "0");
+        // "0" collected, "1" not
+        o.addProperty("isCollect", a != null && a.collects.contains(t.get("productId").getAsInt()) ? "0" : "1");
         return o;
     }
 

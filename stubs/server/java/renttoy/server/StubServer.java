@@ -97,7 +97,7 @@ public class StubServer {
                 if (type != null && type.startsWith("multipart/")) {
                     parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), query, files);
                 }
-                JsonObject reply = backend.call(key, ex.getRequestMethod(), query, files, base);
+                JsonObject reply = backend.call(key, query, files);
                 System.out.println(ex.getRequestMethod() + " " + key + " -> " + reply.get("code").getAsString());
                 send(ex, 200, "application/json;charset=UTF-8",
                         GSON.toJson(reply).replace("{base}", base).getBytes(StandardCharsets.UTF_8));
