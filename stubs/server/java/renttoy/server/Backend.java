@@ -925,7 +925,8 @@ public class Backend {
             add(a.info, "moneyExt", dec(kind, "giveMoney"));
             bill(a, "1", dec(kind, "giveMoney"), "购卡赠送");
         }
-        message(a, "购卡成功", "您已成功购买「" + str(kind, "cardName") + "」", "");
+        message(a, "购卡成功", "您已成功购买「" + str(kind, "cardName") + "」"
+                + ("1".equals(str(pay, "giveType")) ? "，" + str(kind, "giveCardDesc") : ""), "");
     }
 
     // ---------------------------------------------------------------- orders
@@ -1302,8 +1303,11 @@ public class Backend {
         return o;
     }
 
-    /** One page of the list: page counts from 0, pageSize defaults to 10. */
+    /** One page of the list: page counts from 0, pageSize defaults to 10; no page asked, all. */
     private static JsonObject page(JsonArray all, Req r) {
+        if (!r.p.containsKey("page") && !r.p.containsKey("pageSize")) {
+            return list(all);
+        }
         int page = Math.max(0, r.i("page", 0)), size = Math.max(1, r.i("pageSize", 10));
         JsonArray items = new JsonArray();
         for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) {
