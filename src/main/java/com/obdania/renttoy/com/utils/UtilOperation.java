@@ -5,13 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 
 import com.obdania.renttoy.com.R;
 import com.obdania.renttoy.com.eventbusmsg.HomeSpecialMsgEvent;
+import com.obdania.renttoy.com.manager.SelectPictureManager;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -361,5 +365,34 @@ public class UtilOperation {
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), body)
                 .build();
+    }
+
+    /**
+     * 把图片以JPEG保存到文件（目录不存在时先创建），结果交给监听
+     */
+    public static void saveBitmap(Bitmap bitmap, File file, Context context,
+                                  SelectPictureManager.OnAlbumResultListener listener) {
+        createFileDirectory(file);
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(file);
+            if (bitmap != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                out.flush();
+                listener.onGetSuccess(bitmap, file);
+            } else {
+                listener.onGetFail();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            listener.onGetFail();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 }

@@ -123,7 +123,7 @@ public class SellToyActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLayout() {
+    protected void initView() {
         mContext = this;
         setContentView(R.layout.activity_sell_toy);
         // A second, separate inflation of the same layout that is never shown; it is only handed
@@ -139,7 +139,7 @@ public class SellToyActivity extends BaseActivity {
     }
 
     @Override
-    protected void initHints() {
+    protected void loadData() {
         acceptPersonDescText.setText(getString(R.string.link_person));
         deliveryAddressText.setText(getString(R.string.link_address));
         isPermissionGranted("android.permission.CAMERA", 2);

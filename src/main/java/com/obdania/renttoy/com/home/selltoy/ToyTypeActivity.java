@@ -29,7 +29,7 @@ public class ToyTypeActivity extends BaseActivity {
     private Context mContext;
 
     @Override
-    protected void initLayout() {
+    protected void initView() {
         mContext = this;
         // Uses the activity_select_city layout, which must contain title_name_text and
         // common_listview.
@@ -43,7 +43,7 @@ public class ToyTypeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initHints() {
+    protected void loadData() {
 
     }
 
