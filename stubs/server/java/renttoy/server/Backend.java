@@ -687,7 +687,7 @@ public class Backend {
             o.addProperty("categoryId", r.s("categoryId"));
             o.addProperty("descAttribute", r.s("descAttribute"));
             o.addProperty("descriptions", r.s("descriptions"));
-            o.addProperty("pic", r.s("pics").split(",")[0]);
+            o.addProperty("pic", r.s("pics").split("_")[0]);
             o.addProperty("pics", r.s("pics"));
             o.addProperty("productDesc", r.s("descriptions"));
             // no staff here: the assessment is the system price the app offered, at once

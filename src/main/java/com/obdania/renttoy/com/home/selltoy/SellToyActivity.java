@@ -288,7 +288,11 @@ public class SellToyActivity extends BaseActivity {
                                         MyDialog.onCreateLoadingDialog(mContext);
                                         // Fields are read when the confirm is tapped, so edits
                                         // made while the dialog is open are not in the request.
-                                        mapi.commitSellToy(toyName,descDamage,descBuyTime,descParts,categoryId,descriptions,productPic, mLinkAddress, mLinkTelephone, mListener);
+                                        // 成色、配件、购买时间按"标题#选项*标题#选项"拼成属性描述
+                                        String descAttribute = getString(R.string.select_new_old_status) + "#" + newOldText.getText()
+                                                + "*" + getString(R.string.select_parts_status) + "#" + partsCompleteText.getText()
+                                                + "*" + getString(R.string.select_buy_time) + "#" + buyTimeText.getText();
+                                        mapi.commitSellToy(toyName, descAttribute, categoryId, descriptions, productPic, mLinkAddress, mLinkTelephone, "", "", mListener);
                                     }
                                 });
                     }
