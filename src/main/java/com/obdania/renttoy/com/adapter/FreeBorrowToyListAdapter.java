@@ -33,6 +33,7 @@ public class FreeBorrowToyListAdapter extends NewGridViewPullToRefreshMoreAdapte
     private Context mContext;
     private String mSaleType = "";
     private String mKeyWord = "";
+    private String mCategoryId;
 
     public FreeBorrowToyListAdapter(Context context) {
         super(context);
@@ -72,17 +73,20 @@ public class FreeBorrowToyListAdapter extends NewGridViewPullToRefreshMoreAdapte
         mKeyWord = keyWord;
     }
 
+    public void setCategoryId(String categoryId) {
+        mCategoryId = categoryId;
+    }
+
     @Override
     protected void loadPage(int page, ApiWrapperManager wrapManager) {
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         map.put("saleType", mSaleType);
-        // keyWord is added to map after signing, so it is sent only if initSignParams keeps a
-        // reference to map rather than a copy.
-        Map<String, String> signMap = SignTools.initSignParams(mContext, map);
+        map.put("categoryId", mCategoryId);
         if (!StringHelper.isEmpty(mKeyWord)) {
             map.put("keyWord", mKeyWord);
         }
+        Map<String, String> signMap = SignTools.initSignParams(mContext, map);
         ApiWrapperManager.getService().searchProduct(signMap).enqueue(this);
     }
 

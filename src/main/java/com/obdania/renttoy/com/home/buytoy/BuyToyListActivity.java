@@ -45,23 +45,23 @@ public class BuyToyListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initTitle() {
         titleNameText.setText(getString(R.string.buy_toy));
         titleRightOperaImg.setVisibility(View.VISIBLE);
     }
 
     @Override
-    protected void findViews() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void viewSetClickListener() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void getData() {
+    protected void loadData() {
         mToyAdapter = new ToyListAdapter(mContext, "1");
         mToyAdapter.setView(false, toyListGridView, refreshLayout);
     }

@@ -108,6 +108,11 @@ public class BorrowSearchToyActivity extends BaseCommonActivity {
 		}
 	}
 
+	public void setCategoryId(String categoryId) {
+		mSearchToyAdapter.setCategoryId(categoryId);
+		getCheckedCondition();
+	}
+
 	private void getCheckedCondition() {
 		// Same setData-then-setView order as showDataAdapter, but without making a new adapter or
 		// setting the refresh header again.

@@ -55,7 +55,7 @@ public class FreeBorrowCondDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initAdapter() {
+    protected void loadData() {
 
     }
 
