@@ -13,6 +13,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.obdania.renttoy.com.R;
 import com.obdania.renttoy.com.bean.CommonBean;
+import com.obdania.renttoy.com.pulltorefresh.PullToRefreshLayout;
 import com.obdania.renttoy.com.task.ApiWrapperManager;
 import com.obdania.renttoy.com.utils.StringHelper;
 import com.obdania.renttoy.com.utils.ToastUtil;
@@ -34,6 +35,7 @@ public abstract class NewGridViewPullToRefreshMoreAdapter<T extends CommonBean> 
     private GridView mGridView;
     private HeaderFooterGridView mHeaderFooterGridView;
     private BGARefreshLayout mRefreshLayout;
+    private PullToRefreshLayout mPullLayout;
     /**
      * Set once a page comes back with fewer than 10 items or empty; cleared only by a refresh.
      */
@@ -82,8 +84,31 @@ public abstract class NewGridViewPullToRefreshMoreAdapter<T extends CommonBean> 
         initView();
     }
 
+    /**
+     * 搜索结果页用PullToRefreshLayout：下拉刷新第0页，上拉加载下一页
+     */
+    public void setView(boolean isOnRefresh, GridView gridView, PullToRefreshLayout layout) {
+        mPullLayout = layout;
+        mPullLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+                onBGARefreshLayoutBeginRefreshing(null);
+            }
+
+            @Override
+            public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+                if (!onBGARefreshLayoutBeginLoadingMore(null)) {
+                    pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
+                }
+            }
+        });
+        setView(gridView, null);
+    }
+
     protected void initView() {
-        mRefreshLayout.setDelegate(this);
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setDelegate(this);
+        }
         if (mPtrRela != null) {
             mNoDataImg = (ImageView) mPtrRela.findViewById(R.id.no_data_img);
         }
@@ -177,6 +202,14 @@ public abstract class NewGridViewPullToRefreshMoreAdapter<T extends CommonBean> 
     }
 
     private void endLoadStatus() {
+        if (mPullLayout != null) {
+            if (mNewPageNumber == 0) {
+                mPullLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
+            } else {
+                mPullLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
+            }
+            return;
+        }
         // Page 0 means the request came from a refresh; any other page came from load-more.
         if (mNewPageNumber == 0) {
             mRefreshLayout.endRefreshing();

@@ -46,6 +46,11 @@ public class SearchToyListAdapter extends NewGridViewPullToRefreshMoreAdapter<To
         this.mContext = context;
     }
 
+    public SearchToyListAdapter(Context context, String saleType, String keyWord, String sex, String babyAge, String categoryId, String brandId) {
+        this(context);
+        setData(saleType, keyWord, sex, babyAge, categoryId, brandId, "");
+    }
+
     /**
      * Set all filters before a page loads, since loadPage reads these fields every time it runs.
      * An empty or null filter is left out of the request.

@@ -49,22 +49,22 @@ public class BuySearchToyActivity extends BaseCommonActivity {
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initTitle() {
 
     }
 
     @Override
-    protected void findViews() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void viewSetClickListener() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void getData() {
+    protected void loadData() {
         Intent intent = getIntent();
         // saleType comes only from the launching intent and is passed on as it is; it stays null
         // if the caller omitted it.

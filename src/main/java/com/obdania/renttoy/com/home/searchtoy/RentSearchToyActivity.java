@@ -68,22 +68,22 @@ public class RentSearchToyActivity extends BaseCommonActivity {
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initTitle() {
 
     }
 
     @Override
-    protected void findViews() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void viewSetClickListener() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void getData() {
+    protected void loadData() {
         Intent intent = getIntent();
         saleType = intent.getStringExtra("saleType");
         ApiWrapperManager wrapper = new ApiWrapperManager(mContext);

@@ -47,15 +47,15 @@ public class SearchToyResultActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Relies on getData having created the adapter; the new intent's extras are not read
+        // Relies on loadData having created the adapter; the new intent's extras are not read
         // again, so the filters from the first launch stay.
         mToyAdapter.setView(true, toyListGridView, refreshLayout);
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initTitle() {
         Intent intent = getIntent();
-        // Read here rather than in getData, because getData uses saleType and expects it to be set
+        // Read here rather than in loadData, because loadData uses saleType and expects it to be set
         // already.
         saleType = intent.getStringExtra("saleType");
         // Only "0" (rent) and "1" (buy) set a title; any other value leaves the layout's default.
@@ -67,17 +67,17 @@ public class SearchToyResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void findViews() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void viewSetClickListener() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void getData() {
+    protected void loadData() {
         Intent intent = getIntent();
         // Extras that the keyword path never sets (sex, babyAge, categoryId, brandId) arrive as
         // null, not empty.
