@@ -302,7 +302,16 @@ public class Backend {
             }
             return page(list, r);
         });
-        on("product?recommendList", false, r -> page(toys(r, "recommend", "1"), r));
+        // 为你推荐：推荐的租赁玩具（首页按租金显示，点开租玩具详情）
+        on("product?recommendList", false, r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : toys(r, "recommend", "1")) {
+                if (match(e.getAsJsonObject(), "saleType", "0")) {
+                    list.add(e);
+                }
+            }
+            return page(list, r);
+        });
         on("product?borrowList", false, r -> page(toys(r, "saleType", "2"), r));
         on("product?cheapRentProducts", false, r -> page(offers(r, "0"), r));
         on("product?cheapSaleProducts", false, r -> page(offers(r, "1"), r));
