@@ -388,7 +388,8 @@ public class Backend {
         on("product?recoveryHots", false, r -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : cat.getAsJsonArray("categories")) {
-                if (match(e.getAsJsonObject(), "type", "3") && e.getAsJsonObject().has("hot")) {
+                // the "all" entry (id 0) is no toy kind
+                if (match(e.getAsJsonObject(), "type", "3") && e.getAsJsonObject().has("hot") && e.getAsJsonObject().get("categoryId").getAsInt() != 0) {
                     list.add(e);
                 }
             }
