@@ -1,0 +1,94 @@
+package com.obdania.renttoy.com.selltoy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.obdania.renttoy.com.Backend;
+import com.obdania.renttoy.com.R;
+import com.obdania.renttoy.com.bean.SystemConfigBean;
+import com.obdania.renttoy.com.home.selltoy.RecycleGetCouponActivity;
+import com.obdania.renttoy.com.home.selltoy.ShareActivity;
+import com.obdania.renttoy.com.task.ApiWrapperManager;
+import com.obdania.renttoy.com.utils.CommonStore;
+import com.obdania.renttoy.com.utils.CommonUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** After a recycle: the market coupons taken, and the share page with its reward. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponShareTest {
+
+    @Test
+    public void aRecycleCouponIsTakenOnce() {
+        SellUser user = new SellUser();
+        RecycleGetCouponActivity page = Robolectric.setupActivity(RecycleGetCouponActivity.class);
+        ListView list = page.findViewById(R.id.common_listview);
+        Backend.waitUntil(() -> list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        Backend.waitUntil(() -> page.getString(R.string.receive_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, user.call("coupon?couponList", "couponType", "1").getAsJsonArray("datas").size());
+
+        // 列表刷新后该券为已领取，再点不再领取
+        Backend.waitUntil(() -> list.getAdapter().getView(0, null, list).findViewById(R.id.coupon_rela).getBackground() != null
+                && user.call("coupon?marketCouponList", "couponType", "1", "useType", "4").toString().contains("\"couponStatus\":\"1\""));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        list.performItemClick(null, 0, 0);
+        assertSame(shown, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aConfirmedSaleSharedWithFriendsGetsItsReward() {
+        SellUser user = new SellUser();
+        final boolean[] stored = {false};
+        // 系统配置（分享奖励）照首页那样保存
+        new ApiWrapperManager(RuntimeEnvironment.getApplication()).getSystemConfig(result -> {
+            CommonUtil.saveConfigInfo(RuntimeEnvironment.getApplication(), (SystemConfigBean) result);
+            stored[0] = true;
+        });
+        Backend.waitUntil(() -> stored[0]);
+        String order = user.call("order?saleOrderCreate", "productName", "Old car", "recoveryOrgMoney", "30").get("orderId").getAsString();
+        user.call("order?saleOrderConfirm", "orderId", order, "saleOrderConfirmStatus", "0");
+        ShareActivity share = share(order);
+        Backend.waitUntil(() -> share.findViewById(R.id.reward_money_text).getVisibility() == View.VISIBLE);
+        assertTrue(user.call("bill?bill").toString().contains("分享奖励"));
+    }
+
+    @Test
+    public void withNoRewardsTheSharePageJustCloses() {
+        SellUser user = new SellUser();
+        String order = user.call("order?saleOrderCreate", "productName", "Old car", "recoveryOrgMoney", "30").get("orderId").getAsString();
+        user.call("order?saleOrderConfirm", "orderId", order, "saleOrderConfirmStatus", "0");
+        ShareActivity share = share(order);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(share.isFinishing());
+        assertFalse(user.call("bill?bill").toString().contains("分享奖励"));
+    }
+
+    /** Opens the share page for the order as the sell order's page does, and shares with WeChat friends. */
+    private static ShareActivity share(String order) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("orderId", order);
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        SellUser.click(share, R.id.share_img);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals(share.getString(R.string.wechat_friend_success), ShadowToast.getTextOfLatestToast());
+        return share;
+    }
+}
