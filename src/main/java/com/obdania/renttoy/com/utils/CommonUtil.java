@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obdania.renttoy.com.R;
+import com.obdania.renttoy.com.activity.TabActivity;
+import com.obdania.renttoy.com.loginregister.LoginActivity;
 import com.obdania.renttoy.com.bean.SystemConfigBean;
 import com.obdania.renttoy.com.task.ApiServiceManager;
 import com.obdania.renttoy.com.widget.MyDialog;
@@ -25,9 +27,6 @@ import java.math.BigDecimal;
  */
 public class CommonUtil {
 
-    private static final String TAB_ACTIVITY = "com.obdania.renttoy.com.activity.TabActivity";
-    private static final String LOGIN_ACTIVITY = "com.obdania.renttoy.com.loginregister.LoginActivity";
-
     /** 两次按返回键的间隔，在此之内退出 */
     private static final long EXIT_INTERVAL = 2000;
     private static long lastBackTime;
@@ -36,8 +35,8 @@ public class CommonUtil {
      * 启动页、引导页之后的去向：已登录（存有会话）进入主页面，否则去登录；并关闭当前页面
      */
     public static void isNoLoginEnter(Context context) {
-        String next = StringHelper.isEmpty(CommonStore.readString(context, "sessionId")) ? LOGIN_ACTIVITY : TAB_ACTIVITY;
-        context.startActivity(new Intent().setClassName(context, next));
+        Class<?> next = StringHelper.isEmpty(CommonStore.readString(context, "sessionId")) ? LoginActivity.class : TabActivity.class;
+        context.startActivity(new Intent(context, next));
         if (context instanceof Activity) {
             ((Activity) context).finish();
         }

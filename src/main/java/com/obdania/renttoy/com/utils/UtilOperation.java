@@ -8,6 +8,10 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 
 import com.obdania.renttoy.com.R;
+import com.obdania.renttoy.com.activity.TabActivity;
+import com.obdania.renttoy.com.order.MyOrderActivity;
+import com.obdania.renttoy.com.preview.PreviewGalleryActivity;
+import com.obdania.renttoy.com.views.LinkActivity;
 import com.obdania.renttoy.com.eventbusmsg.HomeSpecialMsgEvent;
 import com.obdania.renttoy.com.manager.SelectPictureManager;
 
@@ -35,10 +39,6 @@ public class UtilOperation {
     private static final int REQUEST_CODE = 1;
 
     /** 页面的类名：这些页面按类名打开 */
-    private static final String TAB_ACTIVITY = "com.obdania.renttoy.com.activity.TabActivity";
-    private static final String MY_ORDER_ACTIVITY = "com.obdania.renttoy.com.order.MyOrderActivity";
-    private static final String LINK_ACTIVITY = "com.obdania.renttoy.com.views.LinkActivity";
-    private static final String PREVIEW_ACTIVITY = "com.obdania.renttoy.com.preview.PreviewGalleryActivity";
 
     /** 在线客服页面 */
     private static final String ONLINE_SERVICE_URL = "http://m.toyrental.example/web/common/about?module=3";
@@ -164,7 +164,7 @@ public class UtilOperation {
      * 打开网页（LinkActivity）
      */
     public static void toLinkActivity(Context context, String title, String url) {
-        Intent intent = new Intent().setClassName(context, LINK_ACTIVITY);
+        Intent intent = new Intent(context, LinkActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
         context.startActivity(intent);
@@ -174,7 +174,7 @@ public class UtilOperation {
      * 大图预览，从第 index 张开始
      */
     public static void toPreviewPicActivity(Context context, int index, ArrayList<String> urlList) {
-        Intent intent = new Intent().setClassName(context, PREVIEW_ACTIVITY);
+        Intent intent = new Intent(context, PreviewGalleryActivity.class);
         intent.putExtra("position", index);
         intent.putStringArrayListExtra("selectedUrl", urlList);
         context.startActivity(intent);
@@ -195,7 +195,7 @@ public class UtilOperation {
      */
     public static void rentBuyJump(Context context, String position, int tabIndex) {
         backToTab(context, tabIndex);
-        Intent intent = new Intent().setClassName(context, MY_ORDER_ACTIVITY);
+        Intent intent = new Intent(context, MyOrderActivity.class);
         intent.putExtra("position", position);
         context.startActivity(intent);
     }
@@ -232,11 +232,11 @@ public class UtilOperation {
      */
     private static void backToTab(Context context, int tabIndex) {
         for (Activity activity : new ArrayList<>(activityList)) {
-            if (!TAB_ACTIVITY.equals(activity.getClass().getName())) {
+            if (!(activity instanceof TabActivity)) {
                 activity.finish();
             }
         }
-        Intent intent = new Intent().setClassName(context, TAB_ACTIVITY);
+        Intent intent = new Intent(context, TabActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("index", tabIndex);
         context.startActivity(intent);
