@@ -1,6 +1,7 @@
 package com.obdania.renttoy.com.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 
@@ -30,12 +31,13 @@ import org.greenrobot.eventbus.Subscribe;
 public class TabActivity extends BaseTitleFragmentActivity {
 
     private Context mContext;
+    private TabContainerView container;
 
     @Override
     protected void initView() {
         setContentView(R.layout.activity_main_tab);
         mContext = this;
-        TabContainerView container = (TabContainerView) findViewById(R.id.title_bar_container);
+        container = (TabContainerView) findViewById(R.id.title_bar_container);
         container.setAdapter(new MainTabContainerAdapter(getSupportFragmentManager(),
                 new Fragment[]{
                         new HomeFragment(),
@@ -54,6 +56,15 @@ public class TabActivity extends BaseTitleFragmentActivity {
         //注册EventBus
         EventBus.getDefault().register(this);
         initPushMsg();
+    }
+
+    /**
+     * 支付或下单完成后回到主页面，显示 index 页签
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        container.setCurrentItem(intent.getIntExtra("index", 0));
     }
 
     @Override
