@@ -192,17 +192,17 @@ public class Backend {
             }
             byPhone.put(phone, a);
             message(a, "欢迎加入", "注册成功，欢迎使用租玩具。", "");
-            return login(a);
+            return login(a, null);
         });
         on("sec?applogin", true, r -> {
             if (r.s("telephone").isEmpty()) {
-                return login(r.acc);
+                return login(r.acc, r.s("sessionId"));
             }
             Account a = byPhone.get(r.s("telephone"));
             if (a == null || !a.password.equals(r.s("password"))) {
                 throw new Fail(WRONG_PASSWORD, "手机号或密码错误");
             }
-            return login(a);
+            return login(a, null);
         });
         on("sec?resetPassword", false, r -> {
             Account a = registered(phone(r));
@@ -810,7 +810,8 @@ public class Backend {
         if (parts.signum() == 0) {
             account = total;
         }
-        if ("3".equals(resource)) {
+        // the wallet is charged at once only with the pay password; a cash part waits for payNotify
+        if ("3".equals(resource) || cash.signum() == 0 && account.signum() > 0) {
             checkPayPassword(a, r.s("payPassword"));
         }
         if (account.compareTo(dec(a.info, "money").add(dec(a.info, "moneyExt"))) > 0) {
@@ -1122,10 +1123,12 @@ public class Backend {
 
     // ---------------------------------------------------------------- accounts
 
-    private JsonObject login(Account a) {
-        String session = UUID.randomUUID().toString().replace("-", "");
-        sessions.values().remove(a);
-        sessions.put(session, a);
+    /** The login reply; a session login keeps its session, the others open a new one. */
+    private JsonObject login(Account a, String session) {
+        if (session == null) {
+            session = UUID.randomUUID().toString().replace("-", "");
+            sessions.put(session, a);
+        }
         JsonObject o = new JsonObject();
         o.addProperty("sessionId", session);
         o.addProperty("accountId", a.id);

@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -80,7 +81,9 @@ public class StubServer {
                 send(ex, 200, "image/png", placeholder(path));
             } else if (path.startsWith("files/")) {
                 byte[] file = backend.file(path.substring(6));
-                send(ex, file == null ? 404 : 200, "image/jpeg", file == null ? new byte[0] : file);
+                String type = URLConnection.guessContentTypeFromName(path);
+                send(ex, file == null ? 404 : 200, type == null ? "application/octet-stream" : type,
+                        file == null ? new byte[0] : file);
             } else if (path.startsWith("page/")) {
                 String page = backend.page(path.substring(5));
                 send(ex, page == null ? 404 : 200, "text/html;charset=UTF-8",
