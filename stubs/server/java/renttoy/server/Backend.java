@@ -599,10 +599,11 @@ public class Backend {
                 throw new Fail(NOT_ALLOWED, "库存不足");
             }
             String type = r.s("orderType").isEmpty() ? "0" : r.s("orderType");
+            JsonObject card = r.s("cardId").isEmpty() ? null : usableCard(a, r.s("cardId"));
             JsonObject o = newOrder(a, type, r);
             productInto(o, t);
-            if (!r.s("cardId").isEmpty()) {
-                JsonObject card = usableCard(a, r.s("cardId"));
+            useCoupons(a, o, r);
+            if (card != null) {
                 card.addProperty("countBalance", card.get("countBalance").getAsInt() - 1);
                 card.addProperty("useCount", card.get("useCount").getAsInt() + 1);
                 card.addProperty("curUseProductName", str(t, "productName"));
@@ -610,6 +611,7 @@ public class Backend {
                 o.addProperty("cardId", card.get("recordId").getAsInt());
                 o.addProperty("money", BigDecimal.ZERO);
                 o.addProperty("validity", str(card, "validity"));
+                o.addProperty("paid", "1");
                 status(o, "5");
             } else if ("1".equals(type)) {
                 o.addProperty("saleMoney", r.p.containsKey("saleMoney") ? r.m("saleMoney") : dec(t, "saleMoney"));
@@ -618,10 +620,9 @@ public class Backend {
                 o.addProperty("rentMoney", r.m("rentMoney"));
                 o.addProperty("depositMoney", r.p.containsKey("depositMoney") ? r.m("depositMoney") : dec(t, "depositMoney"));
             }
-            useCoupons(a, o, r);
             add(t, "store", BigDecimal.ONE.negate());
             add(t, "1".equals(type) ? "countSale" : "countRent", BigDecimal.ONE);
-            return created(o);
+            return created(r.acc, o);
         });
         on("order?rentRenew", true, this::renew);
         on("order?borrowOrderCreate", true, r -> {
@@ -637,7 +638,7 @@ public class Backend {
             borrowWith(r, o, cat.getAsJsonObject("config").get("borrowDays").getAsInt());
             add(t, "store", BigDecimal.ONE.negate());
             add(t, "countBorrow", BigDecimal.ONE);
-            return created(o);
+            return created(r.acc, o);
         });
         on("order?bookOrderCreate", true, r -> {
             JsonArray list = new JsonArray();
@@ -666,7 +667,7 @@ public class Backend {
                 add(e.getAsJsonObject(), "store", BigDecimal.ONE.negate());
                 add(e.getAsJsonObject(), "countBorrow", BigDecimal.ONE);
             }
-            return created(o);
+            return created(r.acc, o);
         });
         on("order?buyMember", true, r -> {
             JsonObject c = cat.getAsJsonObject("config");
@@ -677,7 +678,7 @@ public class Backend {
             if (!r.p.containsKey("money")) {
                 o.addProperty("money", dec(c, "memberServiceMoney").add(dec(c, "memberDeposit")));
             }
-            return created(o);
+            return created(r.acc, o);
         });
         on("order?saleOrderCreate", true, r -> {
             JsonObject o = newOrder(r.acc, "2", r);
@@ -696,7 +697,7 @@ public class Backend {
             o.addProperty("recoveryShareStatus", "0");
             status(o, "2");
             message(r.acc, "回收估价", "您的玩具「" + str(o, "productName") + "」估价 ￥" + assess.toPlainString() + "，请确认。", "");
-            return created(o);
+            return created(r.acc, o);
         });
         on("order?saleOrderConfirm", true, r -> {
             JsonObject o = order(r.acc, r.need("orderId"));
@@ -820,6 +821,9 @@ public class Backend {
         if (az.compareTo(dec(a.info, "azMoney")) > 0) {
             throw new Fail(WALLET_TOO_SMALL, "爱赚币不足");
         }
+        if ("3".equals(resource) && cash.signum() > 0) {
+            throw new Fail(WALLET_TOO_SMALL, "钱包余额不足，请选择其他支付方式");
+        }
         JsonObject pay = new JsonObject();
         String payId = "P" + ids.incrementAndGet();
         pay.addProperty("orderId", payId);
@@ -835,8 +839,6 @@ public class Backend {
         payOrders.put(payId, pay);
         if (cash.signum() == 0) {
             settle(a, pay);
-        } else if ("3".equals(resource)) {
-            throw new Fail(WALLET_TOO_SMALL, "钱包余额不足，请选择其他支付方式");
         }
         JsonObject o = new JsonObject();
         o.addProperty("orderId", payId);
@@ -959,11 +961,12 @@ public class Backend {
         o.addProperty("djqMoney", BigDecimal.ZERO);
         o.addProperty("paid", "0");
         status(o, "1");
-        a.orders.add(0, o);
         return o;
     }
 
-    private static JsonObject created(JsonObject o) {
+    /** Keeps the new order (only once every check has passed) and replies with its id. */
+    private static JsonObject created(Account a, JsonObject o) {
+        a.orders.add(0, o);
         JsonObject reply = new JsonObject();
         reply.addProperty("orderId", str(o, "orderId"));
         reply.addProperty("msg", "下单成功");
@@ -1001,7 +1004,7 @@ public class Backend {
         o.addProperty("rentMoney", r.m("rentMoney"));
         o.addProperty("linkAddress", str(rent, "linkAddress"));
         useCoupons(r.acc, o, r);
-        return created(o);
+        return created(r.acc, o);
     }
 
     private void productInto(JsonObject o, JsonObject t) {
@@ -1013,13 +1016,9 @@ public class Backend {
 
     /** Marks the voucher (djqId) and a delivery coupon (isUsePsq=0) used by this order. */
     private void useCoupons(Account a, JsonObject o, Req r) {
-        if (!r.s("djqId").isEmpty() && !"0".equals(r.s("djqId"))) {
-            JsonObject c = coupon(a, r.s("djqId"));
-            o.addProperty("djqMoney", dec(c, "money"));
-            c.addProperty("couponStatus", "2");
-        }
+        JsonObject djq = r.s("djqId").isEmpty() || "0".equals(r.s("djqId")) ? null : coupon(a, r.s("djqId"));
+        JsonObject psq = null;
         if ("0".equals(r.s("isUsePsq"))) {
-            JsonObject psq = null;
             for (JsonObject c : a.coupons) {
                 if ("2".equals(str(c, "couponType")) && "1".equals(str(c, "couponStatus"))) {
                     psq = c;
@@ -1030,6 +1029,10 @@ public class Backend {
             }
             psq.addProperty("couponStatus", "2");
             o.addProperty("psqMoney", BigDecimal.ZERO);
+        }
+        if (djq != null) {
+            o.addProperty("djqMoney", dec(djq, "money"));
+            djq.addProperty("couponStatus", "2");
         }
     }
 
