@@ -139,7 +139,8 @@ public class Backend {
             }
             reply.addProperty("msgUrl", "");
             return reply;
-        } catch (Fail f) {
+        } catch (RuntimeException e) {
+            Fail f = e instanceof Fail ? (Fail) e : new Fail(BAD_INPUT, "请求有误: " + e.getMessage());
             JsonObject reply = new JsonObject();
             reply.addProperty("code", f.code);
             reply.addProperty("msg", f.getMessage());
@@ -352,10 +353,10 @@ public class Backend {
                     continue;
                 }
                 String[] idCount = item.split("#");
-                int id = Integer.parseInt(idCount[0].trim());
+                int id = number(idCount[0]);
                 JsonObject b = find(cat.getAsJsonArray("books"), "productId", id);
                 JsonObject o = (b != null ? b : product(id)).deepCopy();
-                o.addProperty("count", idCount.length > 1 ? Integer.parseInt(idCount[1].trim()) : 1);
+                o.addProperty("count", idCount.length > 1 ? number(idCount[1]) : 1);
                 list.add(o);
             }
             return list(list);
@@ -644,7 +645,7 @@ public class Backend {
             JsonArray list = new JsonArray();
             for (String item : r.need("productIds").split("[*,]")) {
                 if (!item.isEmpty()) {
-                    JsonObject b = find(cat.getAsJsonArray("books"), "productId", Integer.parseInt(item.split("#")[0].trim()));
+                    JsonObject b = find(cat.getAsJsonArray("books"), "productId", number(item.split("#")[0]));
                     if (b == null || b.get("store").getAsInt() <= 0) {
                         throw new Fail(NOT_ALLOWED, "绘本不存在或已借完");
                     }
@@ -795,7 +796,7 @@ public class Backend {
         }
         JsonObject kind = null;
         if (target == null) {
-            kind = "2".equals(module) ? find(cat.getAsJsonArray("yearCards"), "cardId", Integer.parseInt(dataId))
+            kind = "2".equals(module) ? find(cat.getAsJsonArray("yearCards"), "cardId", number(dataId))
                     : cat.getAsJsonObject("borrowCard");
             if (kind == null || !dataId.equals(str(kind, "cardId"))) {
                 throw new Fail(NOT_FOUND, "没有这种卡");
@@ -907,7 +908,7 @@ public class Backend {
             bill(a, "4", paidTotal.negate(), "购买会员");
             return;
         }
-        JsonObject kind = "2".equals(module) ? find(cat.getAsJsonArray("yearCards"), "cardId", Integer.parseInt(dataId))
+        JsonObject kind = "2".equals(module) ? find(cat.getAsJsonArray("yearCards"), "cardId", number(dataId))
                 : cat.getAsJsonObject("borrowCard");
         JsonObject card = kind.deepCopy();
         card.addProperty("recordId", ids.incrementAndGet());
@@ -1356,6 +1357,14 @@ public class Backend {
     static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static int number(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            throw new Fail(BAD_INPUT, "编号格式不对: " + s);
+        }
     }
 
     static BigDecimal money(String s) {
