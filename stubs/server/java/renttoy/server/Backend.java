@@ -389,7 +389,8 @@ public class Backend {
         on("product?recoveryHots", false, r -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : cat.getAsJsonArray("categories")) {
-                if (match(e.getAsJsonObject(), "type", "3") && e.getAsJsonObject().has("hot")) {
+                // the "all" entry (id 0) is no toy kind
+                if (match(e.getAsJsonObject(), "type", "3") && e.getAsJsonObject().has("hot") && e.getAsJsonObject().get("categoryId").getAsInt() != 0) {
                     list.add(e);
                 }
             }
@@ -687,7 +688,7 @@ public class Backend {
             o.addProperty("categoryId", r.s("categoryId"));
             o.addProperty("descAttribute", r.s("descAttribute"));
             o.addProperty("descriptions", r.s("descriptions"));
-            o.addProperty("pic", r.s("pics").split(",")[0]);
+            o.addProperty("pic", r.s("pics").split("_")[0]);
             o.addProperty("pics", r.s("pics"));
             o.addProperty("productDesc", r.s("descriptions"));
             // no staff here: the assessment is the system price the app offered, at once
