@@ -916,7 +916,8 @@ public class Backend {
         card.addProperty("accountId", a.id);
         card.addProperty("status", "0");
         card.addProperty("createdTime", now());
-        card.addProperty("validity", day(365 * Math.max(1, card.get("countYear").getAsInt())));
+        // a card runs to a day: the app splits its validity as yyyy-MM-dd (TimeUtil.judgeTime)
+        card.addProperty("validity", day(365 * Math.max(1, card.get("countYear").getAsInt())).substring(0, 10));
         card.addProperty("countBalance", card.get("countTotal").getAsInt());
         card.addProperty("useCount", 0);
         card.addProperty("stoppedCount", 0);
@@ -1271,7 +1272,6 @@ public class Backend {
 
     private JsonObject toy(JsonObject t, Account a) {
         JsonObject o = t.deepCopy();
-        // "0" collected, "1" not
         o.addProperty("isCollect", a != null && a.collects.contains(t.get("productId").getAsInt()) ? "0" : "1");
         return o;
     }
@@ -1411,7 +1411,7 @@ public class Backend {
         Calendar c = Calendar.getInstance();
         c.setTime(parse(time));
         c.add(Calendar.DAY_OF_MONTH, days);
-        return new SimpleDateFormat(TIME).format(c.getTime());
+        return new SimpleDateFormat(time.length() > 10 ? TIME : "yyyy-MM-dd").format(c.getTime());
     }
 
     private static String later(String time) {
