@@ -139,7 +139,8 @@ public class Backend {
             }
             reply.addProperty("msgUrl", "");
             return reply;
-        } catch (Fail f) {
+        } catch (RuntimeException e) {
+            Fail f = e instanceof Fail ? (Fail) e : new Fail(BAD_INPUT, "请求有误: " + e.getMessage());
             JsonObject reply = new JsonObject();
             reply.addProperty("code", f.code);
             reply.addProperty("msg", f.getMessage());
@@ -192,17 +193,17 @@ public class Backend {
             }
             byPhone.put(phone, a);
             message(a, "欢迎加入", "注册成功，欢迎使用租玩具。", "");
-            return login(a);
+            return login(a, null);
         });
         on("sec?applogin", true, r -> {
             if (r.s("telephone").isEmpty()) {
-                return login(r.acc);
+                return login(r.acc, r.s("sessionId"));
             }
             Account a = byPhone.get(r.s("telephone"));
             if (a == null || !a.password.equals(r.s("password"))) {
                 throw new Fail(WRONG_PASSWORD, "手机号或密码错误");
             }
-            return login(a);
+            return login(a, null);
         });
         on("sec?resetPassword", false, r -> {
             Account a = registered(phone(r));
@@ -352,10 +353,10 @@ public class Backend {
                     continue;
                 }
                 String[] idCount = item.split("#");
-                int id = Integer.parseInt(idCount[0].trim());
+                int id = number(idCount[0]);
                 JsonObject b = find(cat.getAsJsonArray("books"), "productId", id);
                 JsonObject o = (b != null ? b : product(id)).deepCopy();
-                o.addProperty("count", idCount.length > 1 ? Integer.parseInt(idCount[1].trim()) : 1);
+                o.addProperty("count", idCount.length > 1 ? number(idCount[1]) : 1);
                 list.add(o);
             }
             return list(list);
@@ -600,10 +601,11 @@ public class Backend {
                 throw new Fail(NOT_ALLOWED, "库存不足");
             }
             String type = r.s("orderType").isEmpty() ? "0" : r.s("orderType");
+            JsonObject card = r.s("cardId").isEmpty() ? null : usableCard(a, r.s("cardId"));
             JsonObject o = newOrder(a, type, r);
             productInto(o, t);
-            if (!r.s("cardId").isEmpty()) {
-                JsonObject card = usableCard(a, r.s("cardId"));
+            useCoupons(a, o, r);
+            if (card != null) {
                 card.addProperty("countBalance", card.get("countBalance").getAsInt() - 1);
                 card.addProperty("useCount", card.get("useCount").getAsInt() + 1);
                 card.addProperty("curUseProductName", str(t, "productName"));
@@ -611,6 +613,7 @@ public class Backend {
                 o.addProperty("cardId", card.get("recordId").getAsInt());
                 o.addProperty("money", BigDecimal.ZERO);
                 o.addProperty("validity", str(card, "validity"));
+                o.addProperty("paid", "1");
                 status(o, "5");
             } else if ("1".equals(type)) {
                 o.addProperty("saleMoney", r.p.containsKey("saleMoney") ? r.m("saleMoney") : dec(t, "saleMoney"));
@@ -619,10 +622,9 @@ public class Backend {
                 o.addProperty("rentMoney", r.m("rentMoney"));
                 o.addProperty("depositMoney", r.p.containsKey("depositMoney") ? r.m("depositMoney") : dec(t, "depositMoney"));
             }
-            useCoupons(a, o, r);
             add(t, "store", BigDecimal.ONE.negate());
             add(t, "1".equals(type) ? "countSale" : "countRent", BigDecimal.ONE);
-            return created(o);
+            return created(r.acc, o);
         });
         on("order?rentRenew", true, this::renew);
         on("order?borrowOrderCreate", true, r -> {
@@ -638,13 +640,13 @@ public class Backend {
             borrowWith(r, o, cat.getAsJsonObject("config").get("borrowDays").getAsInt());
             add(t, "store", BigDecimal.ONE.negate());
             add(t, "countBorrow", BigDecimal.ONE);
-            return created(o);
+            return created(r.acc, o);
         });
         on("order?bookOrderCreate", true, r -> {
             JsonArray list = new JsonArray();
             for (String item : r.need("productIds").split("[*,]")) {
                 if (!item.isEmpty()) {
-                    JsonObject b = find(cat.getAsJsonArray("books"), "productId", Integer.parseInt(item.split("#")[0].trim()));
+                    JsonObject b = find(cat.getAsJsonArray("books"), "productId", number(item.split("#")[0]));
                     if (b == null || b.get("store").getAsInt() <= 0) {
                         throw new Fail(NOT_ALLOWED, "绘本不存在或已借完");
                     }
@@ -667,7 +669,7 @@ public class Backend {
                 add(e.getAsJsonObject(), "store", BigDecimal.ONE.negate());
                 add(e.getAsJsonObject(), "countBorrow", BigDecimal.ONE);
             }
-            return created(o);
+            return created(r.acc, o);
         });
         on("order?buyMember", true, r -> {
             JsonObject c = cat.getAsJsonObject("config");
@@ -678,7 +680,7 @@ public class Backend {
             if (!r.p.containsKey("money")) {
                 o.addProperty("money", dec(c, "memberServiceMoney").add(dec(c, "memberDeposit")));
             }
-            return created(o);
+            return created(r.acc, o);
         });
         on("order?saleOrderCreate", true, r -> {
             JsonObject o = newOrder(r.acc, "2", r);
@@ -697,7 +699,7 @@ public class Backend {
             o.addProperty("recoveryShareStatus", "0");
             status(o, "2");
             message(r.acc, "回收估价", "您的玩具「" + str(o, "productName") + "」估价 ￥" + assess.toPlainString() + "，请确认。", "");
-            return created(o);
+            return created(r.acc, o);
         });
         on("order?saleOrderConfirm", true, r -> {
             JsonObject o = order(r.acc, r.need("orderId"));
@@ -795,7 +797,7 @@ public class Backend {
         }
         JsonObject kind = null;
         if (target == null) {
-            kind = "2".equals(module) ? find(cat.getAsJsonArray("yearCards"), "cardId", Integer.parseInt(dataId))
+            kind = "2".equals(module) ? find(cat.getAsJsonArray("yearCards"), "cardId", number(dataId))
                     : cat.getAsJsonObject("borrowCard");
             if (kind == null || !dataId.equals(str(kind, "cardId"))) {
                 throw new Fail(NOT_FOUND, "没有这种卡");
@@ -811,7 +813,8 @@ public class Backend {
         if (parts.signum() == 0) {
             account = total;
         }
-        if ("3".equals(resource)) {
+        // the wallet is charged at once only with the pay password; a cash part waits for payNotify
+        if ("3".equals(resource) || cash.signum() == 0 && account.signum() > 0) {
             checkPayPassword(a, r.s("payPassword"));
         }
         if (account.compareTo(dec(a.info, "money").add(dec(a.info, "moneyExt"))) > 0) {
@@ -819,6 +822,9 @@ public class Backend {
         }
         if (az.compareTo(dec(a.info, "azMoney")) > 0) {
             throw new Fail(WALLET_TOO_SMALL, "爱赚币不足");
+        }
+        if ("3".equals(resource) && cash.signum() > 0) {
+            throw new Fail(WALLET_TOO_SMALL, "钱包余额不足，请选择其他支付方式");
         }
         JsonObject pay = new JsonObject();
         String payId = "P" + ids.incrementAndGet();
@@ -835,8 +841,6 @@ public class Backend {
         payOrders.put(payId, pay);
         if (cash.signum() == 0) {
             settle(a, pay);
-        } else if ("3".equals(resource)) {
-            throw new Fail(WALLET_TOO_SMALL, "钱包余额不足，请选择其他支付方式");
         }
         JsonObject o = new JsonObject();
         o.addProperty("orderId", payId);
@@ -905,14 +909,15 @@ public class Backend {
             bill(a, "4", paidTotal.negate(), "购买会员");
             return;
         }
-        JsonObject kind = "2".equals(module) ? find(cat.getAsJsonArray("yearCards"), "cardId", Integer.parseInt(dataId))
+        JsonObject kind = "2".equals(module) ? find(cat.getAsJsonArray("yearCards"), "cardId", number(dataId))
                 : cat.getAsJsonObject("borrowCard");
         JsonObject card = kind.deepCopy();
         card.addProperty("recordId", ids.incrementAndGet());
         card.addProperty("accountId", a.id);
         card.addProperty("status", "0");
         card.addProperty("createdTime", now());
-        card.addProperty("validity", day(365 * Math.max(1, card.get("countYear").getAsInt())));
+        // a card runs to a day: the app splits its validity as yyyy-MM-dd (TimeUtil.judgeTime)
+        card.addProperty("validity", day(365 * Math.max(1, card.get("countYear").getAsInt())).substring(0, 10));
         card.addProperty("countBalance", card.get("countTotal").getAsInt());
         card.addProperty("useCount", 0);
         card.addProperty("stoppedCount", 0);
@@ -959,11 +964,12 @@ public class Backend {
         o.addProperty("djqMoney", BigDecimal.ZERO);
         o.addProperty("paid", "0");
         status(o, "1");
-        a.orders.add(0, o);
         return o;
     }
 
-    private static JsonObject created(JsonObject o) {
+    /** Keeps the new order (only once every check has passed) and replies with its id. */
+    private static JsonObject created(Account a, JsonObject o) {
+        a.orders.add(0, o);
         JsonObject reply = new JsonObject();
         reply.addProperty("orderId", str(o, "orderId"));
         reply.addProperty("msg", "下单成功");
@@ -1001,7 +1007,7 @@ public class Backend {
         o.addProperty("rentMoney", r.m("rentMoney"));
         o.addProperty("linkAddress", str(rent, "linkAddress"));
         useCoupons(r.acc, o, r);
-        return created(o);
+        return created(r.acc, o);
     }
 
     private void productInto(JsonObject o, JsonObject t) {
@@ -1013,13 +1019,9 @@ public class Backend {
 
     /** Marks the voucher (djqId) and a delivery coupon (isUsePsq=0) used by this order. */
     private void useCoupons(Account a, JsonObject o, Req r) {
-        if (!r.s("djqId").isEmpty() && !"0".equals(r.s("djqId"))) {
-            JsonObject c = coupon(a, r.s("djqId"));
-            o.addProperty("djqMoney", dec(c, "money"));
-            c.addProperty("couponStatus", "2");
-        }
+        JsonObject djq = r.s("djqId").isEmpty() || "0".equals(r.s("djqId")) ? null : coupon(a, r.s("djqId"));
+        JsonObject psq = null;
         if ("0".equals(r.s("isUsePsq"))) {
-            JsonObject psq = null;
             for (JsonObject c : a.coupons) {
                 if ("2".equals(str(c, "couponType")) && "1".equals(str(c, "couponStatus"))) {
                     psq = c;
@@ -1030,6 +1032,10 @@ public class Backend {
             }
             psq.addProperty("couponStatus", "2");
             o.addProperty("psqMoney", BigDecimal.ZERO);
+        }
+        if (djq != null) {
+            o.addProperty("djqMoney", dec(djq, "money"));
+            djq.addProperty("couponStatus", "2");
         }
     }
 
@@ -1123,10 +1129,12 @@ public class Backend {
 
     // ---------------------------------------------------------------- accounts
 
-    private JsonObject login(Account a) {
-        String session = UUID.randomUUID().toString().replace("-", "");
-        sessions.values().remove(a);
-        sessions.put(session, a);
+    /** The login reply; a session login keeps its session, the others open a new one. */
+    private JsonObject login(Account a, String session) {
+        if (session == null) {
+            session = UUID.randomUUID().toString().replace("-", "");
+            sessions.put(session, a);
+        }
         JsonObject o = new JsonObject();
         o.addProperty("sessionId", session);
         o.addProperty("accountId", a.id);
@@ -1264,7 +1272,6 @@ public class Backend {
 
     private JsonObject toy(JsonObject t, Account a) {
         JsonObject o = t.deepCopy();
-        // "0" collected, "1" not
         o.addProperty("isCollect", a != null && a.collects.contains(t.get("productId").getAsInt()) ? "0" : "1");
         return o;
     }
@@ -1353,6 +1360,14 @@ public class Backend {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
+    private static int number(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            throw new Fail(BAD_INPUT, "编号格式不对: " + s);
+        }
+    }
+
     static BigDecimal money(String s) {
         try {
             return s.isEmpty() ? BigDecimal.ZERO : new BigDecimal(s);
@@ -1396,7 +1411,7 @@ public class Backend {
         Calendar c = Calendar.getInstance();
         c.setTime(parse(time));
         c.add(Calendar.DAY_OF_MONTH, days);
-        return new SimpleDateFormat(TIME).format(c.getTime());
+        return new SimpleDateFormat(time.length() > 10 ? TIME : "yyyy-MM-dd").format(c.getTime());
     }
 
     private static String later(String time) {
