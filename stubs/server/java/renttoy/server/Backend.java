@@ -576,14 +576,14 @@ public class Backend {
                 c.addProperty("status", "3");
                 c.addProperty("stopEndTime", day(days));
                 c.addProperty("stoppedCount", c.get("stoppedCount").getAsInt() + 1);
-                c.addProperty("validity", shift(str(c, "validity"), days));
+                c.addProperty("validity", shift(str(c, "validity"), days).substring(0, 10));
                 return msg("已暂停");
             }
             if (!"3".equals(str(c, "status"))) {
                 throw new Fail(NOT_ALLOWED, "这张卡没有暂停");
             }
             long left = Math.round((parse(str(c, "stopEndTime")).getTime() - System.currentTimeMillis()) / 86400000.0);
-            c.addProperty("validity", shift(str(c, "validity"), (int) -Math.max(left, 0)));
+            c.addProperty("validity", shift(str(c, "validity"), (int) -Math.max(left, 0)).substring(0, 10));
             c.addProperty("status", "0");
             c.addProperty("stopEndTime", "");
             return msg("已恢复");
@@ -911,7 +911,8 @@ public class Backend {
         card.addProperty("accountId", a.id);
         card.addProperty("status", "0");
         card.addProperty("createdTime", now());
-        card.addProperty("validity", day(365 * Math.max(1, card.get("countYear").getAsInt())));
+        // a card is valid to a day (yyyy-MM-dd), as TimeUtil.judgeTime reads it
+        card.addProperty("validity", day(365 * Math.max(1, card.get("countYear").getAsInt())).substring(0, 10));
         card.addProperty("countBalance", card.get("countTotal").getAsInt());
         card.addProperty("useCount", 0);
         card.addProperty("stoppedCount", 0);
