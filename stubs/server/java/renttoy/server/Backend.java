@@ -578,14 +578,14 @@ public class Backend {
                 c.addProperty("status", "3");
                 c.addProperty("stopEndTime", day(days));
                 c.addProperty("stoppedCount", c.get("stoppedCount").getAsInt() + 1);
-                c.addProperty("validity", shift(str(c, "validity"), days));
+                c.addProperty("validity", shift(str(c, "validity"), days).substring(0, 10));
                 return msg("已暂停");
             }
             if (!"3".equals(str(c, "status"))) {
                 throw new Fail(NOT_ALLOWED, "这张卡没有暂停");
             }
             long left = Math.round((parse(str(c, "stopEndTime")).getTime() - System.currentTimeMillis()) / 86400000.0);
-            c.addProperty("validity", shift(str(c, "validity"), (int) -Math.max(left, 0)));
+            c.addProperty("validity", shift(str(c, "validity"), (int) -Math.max(left, 0)).substring(0, 10));
             c.addProperty("status", "0");
             c.addProperty("stopEndTime", "");
             return msg("已恢复");
