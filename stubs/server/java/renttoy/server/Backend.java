@@ -913,7 +913,8 @@ public class Backend {
         card.addProperty("accountId", a.id);
         card.addProperty("status", "0");
         card.addProperty("createdTime", now());
-        card.addProperty("validity", day(365 * Math.max(1, card.get("countYear").getAsInt())));
+        // a card runs to a day: the app splits its validity as yyyy-MM-dd (TimeUtil.judgeTime)
+        card.addProperty("validity", day(365 * Math.max(1, card.get("countYear").getAsInt())).substring(0, 10));
         card.addProperty("countBalance", card.get("countTotal").getAsInt());
         card.addProperty("useCount", 0);
         card.addProperty("stoppedCount", 0);
@@ -1392,7 +1393,7 @@ public class Backend {
         Calendar c = Calendar.getInstance();
         c.setTime(parse(time));
         c.add(Calendar.DAY_OF_MONTH, days);
-        return new SimpleDateFormat(TIME).format(c.getTime());
+        return new SimpleDateFormat(time.length() > 10 ? TIME : "yyyy-MM-dd").format(c.getTime());
     }
 
     private static String later(String time) {

@@ -297,6 +297,8 @@ public class PictureBookDetailActivity extends BaseActivity {
 
       // 动画的结束
       @Override public void onAnimationEnd(Animation animation) {
+        // cancel() of a running set reports the end again: this listener answers only once
+        set.setAnimationListener(null);
         v.setVisibility(View.GONE);
         set.cancel();
         animation.cancel();

@@ -1,0 +1,114 @@
+package com.obdania.renttoy.com.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.obdania.renttoy.com.Backend;
+import com.obdania.renttoy.com.R;
+import com.obdania.renttoy.com.bean.SystemConfigBean;
+import com.obdania.renttoy.com.loginregister.LoginActivity;
+import com.obdania.renttoy.com.task.ApiWrapperManager;
+import com.obdania.renttoy.com.utils.CommonStore;
+import com.obdania.renttoy.com.utils.CommonUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import renttoy.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support: a new account on the server stand-in, set up through the server's API (SMS code,
+ * pay password, wallet money from a recycled toy, a borrow card paid from the wallet), then logged
+ * in on the app's login screen.
+ */
+public final class Member {
+    public static final String PAY_PASSWORD = "888888";
+    private final StubServer server = Backend.start();
+    private final String phone = String.valueOf(13900000000L + System.nanoTime() % 100000000L);
+    private String session = "";
+
+    public Member() {
+        call("sms?sendValidateSms", "telephone", phone);
+        session = call("sec?register", "telephone", phone, "password", "123456",
+                "smsCode", server.backend().smsCode(phone)).get("sessionId").getAsString();
+    }
+
+    /** 200 in the wallet, then a borrow card (99) paid from it with the pay password. */
+    public Member borrowCard() {
+        call("sms?sendValidateSms", "telephone", phone);
+        call("sec?resetPayPassword", "telephone", phone, "password", PAY_PASSWORD, "smsCode", server.backend().smsCode(phone));
+        String order = call("order?saleOrderCreate", "productName", "old toy", "recoveryOrgMoney", "200").get("orderId").getAsString();
+        call("order?saleOrderConfirm", "orderId", order, "saleOrderConfirmStatus", "0");
+        call("pay?createPayOrder", "module", "13", "dataId", "9", "resource", "3", "payMoneyAccount", "99",
+                "payPassword", PAY_PASSWORD);
+        return this;
+    }
+
+    /** Logs in on the login screen; the system settings are then stored as the home tab stores them. */
+    public Member login() {
+        final Activity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_username_edit)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_userpwd_edit)).setText("123456");
+        login.findViewById(R.id.login_btn).performClick();
+        Backend.waitUntil(login::isFinishing);
+        session = CommonStore.readString(login, "sessionId");
+        final boolean[] stored = {false};
+        new ApiWrapperManager(login).getSystemConfig(bean -> {
+            CommonUtil.saveConfigInfo(login, (SystemConfigBean) bean);
+            stored[0] = true;
+        });
+        Backend.waitUntil(() -> stored[0]);
+        return this;
+    }
+
+    /** Creates the screen that {@code from} opened last, as Android would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps a view once ButterKnife takes clicks again (one a frame). */
+    public static void tap(Activity screen, int id) {
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(id).performClick();
+    }
+
+    /** Confirms the dialog on top. */
+    public static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn).performClick();
+    }
+
+    /** One request to the server stand-in; fails the test unless it answers "0000". */
+    public JsonObject call(String action, String... keyValues) {
+        try {
+            StringBuilder url = new StringBuilder(server.url() + action + "&sessionId=" + session);
+            for (int i = 0; i < keyValues.length; i += 2) {
+                url.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection http = (HttpURLConnection) new URL(url.toString()).openConnection();
+            http.setRequestMethod("POST");
+            JsonObject reply = new Gson().fromJson(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
+            if (!"0000".equals(reply.get("code").getAsString())) {
+                throw new AssertionError(action + ": " + reply);
+            }
+            return reply;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.obdania.renttoy.com.home.buytoy;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.obdania.renttoy.com.Backend;
+import com.obdania.renttoy.com.R;
+import com.obdania.renttoy.com.home.Member;
+import com.obdania.renttoy.com.home.PayMultiTypeOrderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.obdania.renttoy.com.home.Member.confirm;
+import static com.obdania.renttoy.com.home.Member.next;
+import static com.obdania.renttoy.com.home.Member.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuyToyTest {
+
+    @Test
+    public void specialOfferIsOrderedAndGoesToPayment() {
+        new Member().login();
+        BuySpecialOfferToyListActivity list = Robolectric.buildActivity(BuySpecialOfferToyListActivity.class).setup().get();
+        final GridView grid = list.findViewById(R.id.content_view);
+        Backend.waitUntil(() -> grid.getCount() > 0);
+        grid.performItemClick(null, 0, 0);
+
+        BuyToyActivity toy = next(list, BuyToyActivity.class);
+        final TextView name = toy.findViewById(R.id.toy_name_text);
+        Backend.waitUntil(() -> name.length() > 0);
+        tap(toy, R.id.toy_buy_btn);
+
+        BuyDetailActivity order = next(toy, BuyDetailActivity.class);
+        final TextView wallet = order.findViewById(R.id.left_money_text);
+        Backend.waitUntil(() -> wallet.length() > 0);
+        // the address chooser hands back a common address (result 22)
+        tap(order, R.id.address_rela);
+        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivity(), 22,
+                new Intent().putExtra("commonAddress", "杭州市西湖区文三路 1 号"));
+        tap(order, R.id.confirm_pay_text);
+        confirm();
+
+        // an empty wallet leaves the whole sum to WeChat or Alipay
+        Backend.waitUntil(() -> shadowOf(order).peekNextStartedActivity() != null);
+        PayMultiTypeOrderActivity pay = next(order, PayMultiTypeOrderActivity.class);
+        assertEquals("1", pay.getIntent().getStringExtra("module"));
+        assertEquals(pay.getIntent().getStringExtra("totalMoney"), pay.getIntent().getStringExtra("payMoneyCash"));
+    }
+}
