@@ -745,7 +745,7 @@ public class ApiWrapperManager extends ApiServiceManager {
                 // the new order id goes into the payment routing with no coin part.
                 if (StringHelper.isEqualZero(totalMoney)) {
                     ToastUtil.makeShortText(mContext, mContext.getString(R.string.borrow_success));
-                    UtilOperation.rentBuyJump(mContext, "0", 3);
+                    UtilOperation.rentBuyJump(mContext, "2", 3);
                 } else {
                     analysisMoney(response.body().getOrderId(), "11", "0", totalMoney, "0", payMoneyAccount, payMoneyCash, "");
                 }
@@ -795,7 +795,7 @@ public class ApiWrapperManager extends ApiServiceManager {
 
                 if (StringHelper.isEqualZero(totalMoney)) {
                     ToastUtil.makeShortText(mContext, mContext.getString(R.string.borrow_success));
-                    UtilOperation.rentBuyJump(mContext, "0", 3);
+                    UtilOperation.rentBuyJump(mContext, "2", 3);
                 } else {
                     analysisMoney(response.body().getOrderId(), "14", "0", totalMoney, "0", payMoneyAccount, payMoneyCash, "");
                 }

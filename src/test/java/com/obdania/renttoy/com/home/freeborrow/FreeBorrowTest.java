@@ -1,0 +1,71 @@
+package com.obdania.renttoy.com.home.freeborrow;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obdania.renttoy.com.Backend;
+import com.obdania.renttoy.com.R;
+import com.obdania.renttoy.com.home.Member;
+import com.obdania.renttoy.com.my.MyBorrowCardActivity;
+import com.obdania.renttoy.com.order.MyOrderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.obdania.renttoy.com.home.Member.confirm;
+import static com.obdania.renttoy.com.home.Member.next;
+import static com.obdania.renttoy.com.home.Member.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FreeBorrowTest {
+
+    @Test
+    public void toyFoundBySearchIsBorrowedFreeWithACard() {
+        new Member().borrowCard().login();
+        BorrowSearchToyActivity search = Robolectric.buildActivity(BorrowSearchToyActivity.class).setup().get();
+        final GridView grid = search.findViewById(R.id.search_gridview);
+        Backend.waitUntil(() -> grid.getCount() == 3);
+        ((EditText) search.findViewById(R.id.search_text_edit)).setText("点读笔");
+        tap(search, R.id.toy_search_text);
+        Backend.waitUntil(() -> grid.getCount() == 1);
+        grid.performItemClick(null, 0, 0);
+
+        FreeBorrowToyActivity toy = next(search, FreeBorrowToyActivity.class);
+        final TextView name = toy.findViewById(R.id.toy_name_text);
+        Backend.waitUntil(() -> name.length() > 0);
+        assertEquals("早教点读笔", name.getText().toString());
+        tap(toy, R.id.free_borrow_btn);
+
+        FreeBorrowDetailActivity order = next(toy, FreeBorrowDetailActivity.class);
+        // the address chooser hands back a common address (result 22)
+        tap(order, R.id.address_rela);
+        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivity(), 22,
+                new Intent().putExtra("commonAddress", "杭州市西湖区文三路 1 号"));
+        tap(order, R.id.borrow_card_line);
+        MyBorrowCardActivity cards = next(order, MyBorrowCardActivity.class);
+        final ListView cardRows = cards.findViewById(R.id.voucher_listview);
+        Backend.waitUntil(() -> cardRows.getCount() > 0);
+        cardRows.performItemClick(null, 0, 0);
+        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivityForResult().intent,
+                shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        // the card's first borrows carry no postage
+        assertEquals("￥0", ((TextView) order.findViewById(R.id.deliver_price_text)).getText().toString());
+        tap(order, R.id.confirm_pay_text);
+        confirm();
+
+        Backend.waitUntil(() -> order.getString(R.string.borrow_success).equals(ShadowToast.getTextOfLatestToast()));
+        Intent orders = shadowOf(order).getNextStartedActivity();
+        while (!MyOrderActivity.class.getName().equals(orders.getComponent().getClassName())) {
+            orders = shadowOf(order).getNextStartedActivity();
+        }
+        assertEquals("2", orders.getStringExtra("position"));
+    }
+}
