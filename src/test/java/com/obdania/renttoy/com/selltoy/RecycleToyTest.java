@@ -6,12 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
-import android.widget.GridView;
-import android.widget.TextView;
+import android.widget.ListView;
 
 import com.obdania.renttoy.com.Backend;
 import com.obdania.renttoy.com.R;
@@ -21,19 +20,17 @@ import com.obdania.renttoy.com.home.selltoy.RecycleConditionActivity;
 import com.obdania.renttoy.com.home.selltoy.RecycleGetCouponActivity;
 import com.obdania.renttoy.com.home.selltoy.RecycleProcessActivity;
 import com.obdania.renttoy.com.home.selltoy.RecycleToyActivity;
+import com.obdania.renttoy.com.home.selltoy.SellToyActivity;
+import com.obdania.renttoy.com.home.selltoy.ShareActivity;
+import com.obdania.renttoy.com.home.selltoy.ToyTypeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
 
 /** Recycle: a hot toy, its condition, a picture from the album, the sale order committed. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,25 +66,39 @@ public class RecycleToyTest {
         SellUser.click(order, R.id.commit_btn);
         assertEquals(order.getString(R.string.pic_not_null), ShadowToast.getTextOfLatestToast());
 
-        // 从相册选一张图片，上传
-        GridView pics = order.findViewById(R.id.add_pic_gridview);
-        pics.getAdapter().getView(0, null, pics).findViewById(R.id.moment_photo_img).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
-        File jpeg = File.createTempFile("toy", ".jpg");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg)));
-        Backend.waitUntil(() -> pics.getAdapter().getCount() == 2);
-
+        SellUser.pickPicture(order);
         SellUser.click(order, R.id.commit_btn);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn).performClick();
-        Backend.waitUntil(() -> {
-            TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_text);
-            return message != null && order.getString(R.string.commit_success).equals(message.getText().toString());
-        });
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn).performClick();
+        SellUser.confirmCommit(order);
         assertEquals(RecycleGetCouponActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
         String orders = user.call("order?orderList", "orderType", "2").toString();
         assertTrue(orders, orders.contains("Old robot") && orders.contains("Road 1") && orders.contains("productRecovery"));
+    }
+
+    @Test
+    public void aToyOfferedOnTheSellFormIsCommitted() throws Exception {
+        SellUser user = new SellUser();
+        SellToyActivity form = Robolectric.setupActivity(SellToyActivity.class);
+        ((EditText) form.findViewById(R.id.toy_name_text)).setText("Old doll");
+        ((EditText) form.findViewById(R.id.remark_edit)).setText("Clean");
+        SellUser.click(form, R.id.toy_type_line);
+        ToyTypeActivity types = next(form, ToyTypeActivity.class);
+        ListView list = types.findViewById(R.id.common_listview);
+        Backend.waitUntil(() -> list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        shadowOf(form).receiveResult(types.getIntent(), shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        for (int row : new int[] {R.id.toy_new_old_line, R.id.parts_complete_line, R.id.buy_time_line}) {
+            SellUser.click(form, row);
+            ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+            sheet.getChildAt(1).performClick();
+        }
+        SellUser.click(form, R.id.address_text);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 17, new Intent().putExtra("detailAdd", "Road 2"));
+        SellUser.pickPicture(form);
+        SellUser.click(form, R.id.sell_commit_btn);
+        SellUser.confirmCommit(form);
+        assertEquals(ShareActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        String orders = user.call("order?orderList", "orderType", "2").toString();
+        assertTrue(orders, orders.contains("Old doll") && orders.contains("90% new") && orders.contains("Road 2"));
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
