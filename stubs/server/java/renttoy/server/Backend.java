@@ -43,12 +43,11 @@ public class Backend {
         }
     }
 
-    /** One request: its parameters, uploaded files, the caller's account (or null) and base URL. */
+    /** One request: its parameters, uploaded files and the caller's account (or null). */
     static class Req {
         Map<String, String> p;
         Map<String, byte[]> files;
         Account acc;
-        String base;
 
         String s(String key) {
             String v = p.get(key);
@@ -120,11 +119,10 @@ public class Backend {
         return smsCodes.get(phone);
     }
 
-    synchronized JsonObject call(String key, String method, Map<String, String> p, Map<String, byte[]> upload, String base) {
+    synchronized JsonObject call(String key, Map<String, String> p, Map<String, byte[]> upload) {
         Req r = new Req();
         r.p = p;
         r.files = upload;
-        r.base = base;
         r.acc = sessions.get(p.getOrDefault("sessionId", ""));
         Handler h = handlers.get(key);
         try {
@@ -474,7 +472,7 @@ public class Backend {
                 String ext = f.getKey().contains(".") ? f.getKey().substring(f.getKey().lastIndexOf('.')) : ".jpg";
                 String name = (r.s("module").isEmpty() ? "img" : r.s("module")) + "-" + ids.incrementAndGet() + ext;
                 files.put(name, f.getValue());
-                names.add(r.base + "files/" + name);
+                names.add("files/" + name);
             }
             JsonObject o = new JsonObject();
             o.addProperty("fileName", joined(names));
@@ -687,7 +685,7 @@ public class Backend {
             o.addProperty("categoryId", r.s("categoryId"));
             o.addProperty("descAttribute", r.s("descAttribute"));
             o.addProperty("descriptions", r.s("descriptions"));
-            o.addProperty("pic", r.s("pics").split(",")[0]);
+            o.addProperty("pic", r.s("pics").split("_")[0]);
             o.addProperty("pics", r.s("pics"));
             o.addProperty("productDesc", r.s("descriptions"));
             // no staff here: the assessment is the system price the app offered, at once
@@ -927,7 +925,8 @@ public class Backend {
             add(a.info, "moneyExt", dec(kind, "giveMoney"));
             bill(a, "1", dec(kind, "giveMoney"), "购卡赠送");
         }
-        message(a, "购卡成功", "您已成功购买「" + str(kind, "cardName") + "」", "");
+        message(a, "购卡成功", "您已成功购买「" + str(kind, "cardName") + "」"
+                + ("1".equals(str(pay, "giveType")) ? "，" + str(kind, "giveCardDesc") : ""), "");
     }
 
     // ---------------------------------------------------------------- orders
@@ -1264,7 +1263,8 @@ public class Backend {
 
     private JsonObject toy(JsonObject t, Account a) {
         JsonObject o = t.deepCopy();
-        o.addProperty("isCollect", a != null && a.collects.contains(t.get("productId").getAsInt()) ? "1" : "0");
+        // "0" collected, "1" not
+        o.addProperty("isCollect", a != null && a.collects.contains(t.get("productId").getAsInt()) ? "0" : "1");
         return o;
     }
 
@@ -1303,8 +1303,11 @@ public class Backend {
         return o;
     }
 
-    /** One page of the list: page counts from 0, pageSize defaults to 10. */
+    /** One page of the list: page counts from 0, pageSize defaults to 10; no page asked, all. */
     private static JsonObject page(JsonArray all, Req r) {
+        if (!r.p.containsKey("page") && !r.p.containsKey("pageSize")) {
+            return list(all);
+        }
         int page = Math.max(0, r.i("page", 0)), size = Math.max(1, r.i("pageSize", 10));
         JsonArray items = new JsonArray();
         for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) {
