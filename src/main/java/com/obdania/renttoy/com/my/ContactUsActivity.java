@@ -33,7 +33,7 @@ public class ContactUsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -43,7 +43,7 @@ public class ContactUsActivity extends BaseActivity {
     }
 
     @Override
-    protected void releaseResources() {
+    protected void initData() {
 
     }
 

@@ -32,7 +32,7 @@ public class JoinUsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -42,7 +42,7 @@ public class JoinUsActivity extends BaseActivity {
     }
 
     @Override
-    protected void releaseResources() {
+    protected void initData() {
 
     }
 
