@@ -114,6 +114,7 @@ public class ApiWrapperManager extends ApiServiceManager {
 
     public void checkVersionUpdate(final OnGetSuccessListener callback) {
         HashMap<String, String> params = new HashMap<>();
+        params.put("version", UtilOperation.getVersionName(mContext));
         Map dataParams = SignTools.initSignParams(mContext, params);
         getService().checkVersionUpdate(dataParams).enqueue(new MyCallBack<UpdateBean>(mContext) {
             @Override
