@@ -9,11 +9,13 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fe.library.TabContainerView;
 import com.obdania.renttoy.com.Backend;
 import com.obdania.renttoy.com.R;
 import com.obdania.renttoy.com.activity.GuideActivity;
 import com.obdania.renttoy.com.activity.MainActivity;
 import com.obdania.renttoy.com.activity.TabActivity;
+import com.obdania.renttoy.com.manager.GetHomeNewsManager;
 import com.obdania.renttoy.com.utils.CommonStore;
 
 import org.junit.Before;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -223,5 +226,25 @@ public class AccountsTest {
         type(find, R.id.telephone_edit, newPhone());
         click(find, R.id.getcode_text);
         waitToast(find.getString(R.string.phone_number_unregisterd));
+    }
+
+    @Test
+    public void logOutFromMySettingsClearsTheSession() {
+        String phone = newPhone();
+        registered(phone, "secret1");
+        LoginActivity login = startToLogin();
+        type(login, R.id.login_userpwd_edit, "secret1");
+        click(login, R.id.login_btn);
+        Backend.waitUntil(login::isFinishing);
+        // Robolectric's SystemClock.sleep returns at once: the home news scroll thread would flood the looper
+        GetHomeNewsManager.isRunning = false;
+        TabActivity tab = next(login, TabActivity.class);
+        ((TabContainerView) tab.findViewById(R.id.title_bar_container)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(tab, R.id.exit_login_text);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn).performClick();
+        Backend.waitUntil(tab::isFinishing);
+        assertNext(tab, LoginActivity.class);
+        assertEquals("", CommonStore.readString(tab, "sessionId"));
     }
 }
