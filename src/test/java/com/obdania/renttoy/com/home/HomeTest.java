@@ -242,6 +242,11 @@ public class HomeTest {
         assertEquals("3-6岁", ((TextView) search.findViewById(R.id.years_text)).getText().toString());
         assertEquals("", ((EditText) search.findViewById(R.id.search_text_edit)).getText().toString());
         waitCount(search, R.id.search_gridview, 2);
+        // 第一项"全部"去掉年龄条件
+        click(search, R.id.years_line);
+        ages.performItemClick(null, 0, 0);
+        assertEquals(search.getString(R.string.year_text), ((TextView) search.findViewById(R.id.years_text)).getText().toString());
+        waitCount(search, R.id.search_gridview, 4);
     }
 
     @Test
