@@ -1,6 +1,9 @@
 package com.obdania.renttoy.com;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +30,9 @@ public final class Backend {
             }
         }
         System.setProperty("renttoy.server", "http://127.0.0.1:" + server.port() + "/renttoy/");
+        // ButterKnife takes clicks again from a runnable on the main looper; one left there by an
+        // earlier test never runs, so a new test starts with clicks taken
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return server;
     }
 

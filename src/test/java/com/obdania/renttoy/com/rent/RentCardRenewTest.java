@@ -68,11 +68,11 @@ public class RentCardRenewTest {
     @Test
     public void aPaidRentIsRenewedByTheWeekFromTheWallet() {
         RentUser user = new RentUser().wallet("500");
-        String rent = user.call("order?orderCreate", "productId", "101", "rentType", "2", "rentMoney", "15", "depositMoney", "200",
-                "money", "215", "deliverType", "1", "spotId", "1").get("orderId").getAsString();
-        user.call("pay?createPayOrder", "module", "0", "dataId", rent, "resource", "3", "payPassword", "888888", "payMoneyAccount", "215");
+        String rent = user.call("order?orderCreate", "productId", "102", "rentType", "2", "rentMoney", "10", "depositMoney", "150",
+                "money", "160", "deliverType", "1", "spotId", "1").get("orderId").getAsString();
+        user.call("pay?createPayOrder", "module", "0", "dataId", rent, "resource", "3", "payPassword", "888888", "payMoneyAccount", "160");
         user.login();
-        RenewRentDetailActivity renew = open(RenewRentDetailActivity.class, "module", "6", "orderId", rent, "productId", "101");
+        RenewRentDetailActivity renew = open(RenewRentDetailActivity.class, "module", "6", "orderId", rent, "productId", "102");
         final TextView vouchers = renew.findViewById(R.id.cash_coupon_name_text);
         Backend.waitUntil(() -> vouchers.length() > 0);
         tap(renew, R.id.rent_type_line);
@@ -85,7 +85,7 @@ public class RentCardRenewTest {
         tap(pay, R.id.wallet_pay_text);
         payPassword("888888");
         Backend.waitUntil(() -> pay.getString(R.string.pay_success_text).equals(dialogMessage()));
-        assertEquals(270, user.info().get("money").getAsInt());
+        assertEquals(330, user.info().get("money").getAsInt());
     }
 
     @Test

@@ -37,9 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RentOrderTest {
 
-    /** Toy 101 from its page to the order screen, rent by the season, picked up at the first spot. */
-    private static RentDetailActivity order(boolean fromWallet) {
-        Intent page = new Intent(RuntimeEnvironment.getApplication(), RentToyActivity.class).putExtra("productId", "101");
+    /** A toy from its page to the order screen, rent by the season, picked up at the first spot. */
+    private static RentDetailActivity order(String toyId, boolean fromWallet) {
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), RentToyActivity.class).putExtra("productId", toyId);
         RentToyActivity toy = Robolectric.buildActivity(RentToyActivity.class, page).setup().get();
         final TextView name = toy.findViewById(R.id.toy_name_text);
         Backend.waitUntil(() -> name.length() > 0);
@@ -66,7 +66,7 @@ public class RentOrderTest {
         RentUser user = new RentUser().wallet("500");
         user.call("coupon?receiveCoupon", "couponId", "1");
         user.login();
-        RentDetailActivity order = order(true);
+        RentDetailActivity order = order("101", true);
         result(order, R.id.cash_coupon_line, VoucherListActivity.class, list -> tapFirstRow(list, R.id.voucher_listview));
         assertEquals("￥310.0", ((TextView) order.findViewById(R.id.total_money_text)).getText().toString());
 
@@ -81,7 +81,7 @@ public class RentOrderTest {
     @Test
     public void aWrongPayPasswordLeavesTheWallet() {
         RentUser user = new RentUser().wallet("500").login();
-        Activity pay = confirm(order(true), WalletPayOrderActivity.class);
+        Activity pay = confirm(order("102", true), WalletPayOrderActivity.class);
         tap(pay, R.id.wallet_pay_text);
         payPassword("111111");
         Backend.waitUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -91,8 +91,8 @@ public class RentOrderTest {
     @Test
     public void alipayAnswersUnpaidAndTheOrderWaits() {
         RentUser user = new RentUser().login();
-        final Activity pay = confirm(order(false), PayMultiTypeOrderActivity.class);
-        assertEquals("320.00", ((TextView) pay.findViewById(R.id.pay_money_text)).getText().toString());
+        final Activity pay = confirm(order("102", false), PayMultiTypeOrderActivity.class);
+        assertEquals("230.00", ((TextView) pay.findViewById(R.id.pay_money_text)).getText().toString());
         tap(pay, R.id.ali_pay_text);
         Backend.waitUntil(pay::isFinishing);
         assertEquals(pay.getString(R.string.pay_fail), ShadowToast.getTextOfLatestToast());
@@ -102,7 +102,7 @@ public class RentOrderTest {
     @Test
     public void weChatAnswersUnpaidAndThePayScreenSaysSo() {
         new RentUser().login();
-        final Activity pay = confirm(order(false), PayMultiTypeOrderActivity.class);
+        final Activity pay = confirm(order("104", false), PayMultiTypeOrderActivity.class);
         tap(pay, R.id.wechat_pay_text);
         Backend.waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
         next(pay, WXPayEntryActivity.class);

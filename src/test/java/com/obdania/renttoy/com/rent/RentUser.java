@@ -14,19 +14,15 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.obdania.renttoy.com.Backend;
 import com.obdania.renttoy.com.R;
 import com.obdania.renttoy.com.activity.TabActivity;
 import com.obdania.renttoy.com.loginregister.LoginActivity;
-import com.obdania.renttoy.com.task.ApiServiceManager;
 import com.obdania.renttoy.com.utils.CommonStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -47,10 +43,6 @@ final class RentUser {
     private String session = "";
 
     RentUser() {
-        // each test has a new main looper queue: what an earlier test left on the old one never
-        // runs (the service's replies, ButterKnife's re-enabling of clicks)
-        ReflectionHelpers.setStaticField(ApiServiceManager.class, "mService", null);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         call("sms?sendValidateSms", "telephone", phone);
         session = call("sec?register", "telephone", phone, "password", "123456",
                 "smsCode", server.backend().smsCode(phone)).get("sessionId").getAsString();
