@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.obdania.renttoy.com.home.WalletPayOrderActivity;
 import com.obdania.renttoy.com.home.renttoy.RenewRentDetailActivity;
 import com.obdania.renttoy.com.home.renttoy.RentDetailYearCardActivity;
 import com.obdania.renttoy.com.home.renttoy.RentToyActivity;
+import com.obdania.renttoy.com.order.RentOrderDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,13 +68,17 @@ public class RentCardRenewTest {
     }
 
     @Test
-    public void aPaidRentIsRenewedByTheWeekFromTheWallet() {
+    public void aPaidRentIsRenewedFromItsOrderPageByTheWeekFromTheWallet() {
         RentUser user = new RentUser().wallet("500");
         String rent = user.call("order?orderCreate", "productId", "102", "rentType", "2", "rentMoney", "10", "depositMoney", "150",
                 "money", "160", "deliverType", "1", "spotId", "1").get("orderId").getAsString();
         user.call("pay?createPayOrder", "module", "0", "dataId", rent, "resource", "3", "payPassword", "888888", "payMoneyAccount", "160");
         user.login();
-        RenewRentDetailActivity renew = open(RenewRentDetailActivity.class, "module", "6", "orderId", rent, "productId", "102");
+        Activity detail = open(RentOrderDetailActivity.class, "orderId", rent);
+        final View renewText = detail.findViewById(R.id.toy_renew_text);
+        Backend.waitUntil(() -> renewText.getVisibility() == View.VISIBLE);
+        tap(detail, R.id.toy_renew_text);
+        RenewRentDetailActivity renew = next(detail, RenewRentDetailActivity.class);
         final TextView vouchers = renew.findViewById(R.id.cash_coupon_name_text);
         Backend.waitUntil(() -> vouchers.length() > 0);
         tap(renew, R.id.rent_type_line);
