@@ -63,9 +63,10 @@ public final class Member {
         final Activity login = Robolectric.setupActivity(LoginActivity.class);
         ((EditText) login.findViewById(R.id.login_username_edit)).setText(phone);
         ((EditText) login.findViewById(R.id.login_userpwd_edit)).setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
+        tap(login, R.id.login_btn);
         Backend.waitUntil(login::isFinishing);
         session = CommonStore.readString(login, "sessionId");
+        shadowOf(login).getNextStartedActivity(); // the tabs
         final boolean[] stored = {false};
         new ApiWrapperManager(login).getSystemConfig(bean -> {
             CommonUtil.saveConfigInfo(login, (SystemConfigBean) bean);
@@ -82,10 +83,14 @@ public final class Member {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Taps a view once ButterKnife takes clicks again (one a frame). */
+    /**
+     * Taps a view. ButterKnife takes one click a frame (a static flag set again by a posted task),
+     * so the main looper runs before and after the click: no tap is lost, none left pending.
+     */
     public static void tap(Activity screen, int id) {
         ShadowLooper.idleMainLooper();
         screen.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Confirms the dialog on top. */

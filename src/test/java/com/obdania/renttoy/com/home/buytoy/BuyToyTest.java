@@ -1,6 +1,7 @@
 package com.obdania.renttoy.com.home.buytoy;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -13,11 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.obdania.renttoy.com.home.Member.confirm;
 import static com.obdania.renttoy.com.home.Member.next;
 import static com.obdania.renttoy.com.home.Member.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +54,37 @@ public class BuyToyTest {
         PayMultiTypeOrderActivity pay = next(order, PayMultiTypeOrderActivity.class);
         assertEquals("1", pay.getIntent().getStringExtra("module"));
         assertEquals(pay.getIntent().getStringExtra("totalMoney"), pay.getIntent().getStringExtra("payMoneyCash"));
+    }
+
+    @Test
+    public void buyingIsRefusedWithoutStockPhoneOrAddress() {
+        new Member().login();
+        BuyToyActivity soldOut = open("204");
+        tap(soldOut, R.id.toy_buy_btn);
+        assertEquals(soldOut.getString(R.string.store_unenough), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(soldOut).getNextStartedActivity());
+
+        BuyToyActivity toy = open("201");
+        tap(toy, R.id.toy_buy_btn);
+        BuyDetailActivity order = next(toy, BuyDetailActivity.class);
+        final TextView wallet = order.findViewById(R.id.left_money_text);
+        Backend.waitUntil(() -> wallet.length() > 0);
+        EditText phone = order.findViewById(R.id.telephone_edit);
+        String number = phone.getText().toString();
+        phone.setText("1380000");
+        tap(order, R.id.confirm_pay_text);
+        assertEquals(order.getString(R.string.input_right_telephone), ShadowToast.getTextOfLatestToast());
+        phone.setText(number);
+        tap(order, R.id.confirm_pay_text);
+        assertEquals(order.getString(R.string.select_delivery_type), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A toy's page as the lists open it, once its detail is shown. */
+    private static BuyToyActivity open(String productId) {
+        BuyToyActivity toy = Robolectric.buildActivity(BuyToyActivity.class,
+                new Intent().putExtra("productId", productId)).setup().get();
+        final TextView name = toy.findViewById(R.id.toy_name_text);
+        Backend.waitUntil(() -> name.length() > 0);
+        return toy;
     }
 }

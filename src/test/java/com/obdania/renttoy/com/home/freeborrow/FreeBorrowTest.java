@@ -68,4 +68,24 @@ public class FreeBorrowTest {
         }
         assertEquals("2", orders.getStringExtra("position"));
     }
+
+    @Test
+    public void searchNeedsAKeywordAndBorrowingACard() {
+        new Member().login();
+        BorrowSearchToyActivity search = Robolectric.buildActivity(BorrowSearchToyActivity.class).setup().get();
+        tap(search, R.id.toy_search_text);
+        assertEquals(search.getString(R.string.search_keyword_null), ShadowToast.getTextOfLatestToast());
+
+        FreeBorrowToyActivity toy = Robolectric.buildActivity(FreeBorrowToyActivity.class,
+                new Intent().putExtra("productId", "301")).setup().get();
+        final TextView name = toy.findViewById(R.id.toy_name_text);
+        Backend.waitUntil(() -> name.length() > 0);
+        tap(toy, R.id.free_borrow_btn);
+        FreeBorrowDetailActivity order = next(toy, FreeBorrowDetailActivity.class);
+        tap(order, R.id.address_rela);
+        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivity(), 22,
+                new Intent().putExtra("commonAddress", "杭州市西湖区文三路 1 号"));
+        tap(order, R.id.confirm_pay_text);
+        assertEquals(order.getString(R.string.unselect_borrow_card_error), ShadowToast.getTextOfLatestToast());
+    }
 }

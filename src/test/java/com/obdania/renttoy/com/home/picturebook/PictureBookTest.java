@@ -1,10 +1,13 @@
 package com.obdania.renttoy.com.home.picturebook;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.obdania.renttoy.com.home.Member.confirm;
 import static com.obdania.renttoy.com.home.Member.next;
@@ -29,6 +33,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PictureBookTest {
+
+    @Test
+    public void booksAreFoundByCategoryBlockAndKeyword() {
+        new Member().login();
+        PictureBookActivity home = Robolectric.buildActivity(PictureBookActivity.class).setup().get();
+        final GridView categories = home.findViewById(R.id.category_gridview);
+        Backend.waitUntil(() -> categories.getCount() > 2);
+        categories.performItemClick(null, 2, 0);
+        PictureBookCategoryActivity category = next(home, PictureBookCategoryActivity.class);
+        final ViewPager pager = category.findViewById(R.id.book_category_view_pager);
+        Backend.waitUntil(() -> pager.getAdapter() != null);
+        assertEquals(2, pager.getCurrentItem());
+
+        tap(home, R.id.classical_rela);
+        PictureBookMoreListActivity more = next(home, PictureBookMoreListActivity.class);
+        final ListView block = more.findViewById(R.id.activity_ptr_listview);
+        Backend.waitUntil(() -> rows(block) == 3);
+
+        tap(home, R.id.search_img);
+        PictureBookSearchActivity search = next(home, PictureBookSearchActivity.class);
+        final ListView found = search.findViewById(R.id.activity_ptr_listview);
+        Backend.waitUntil(() -> rows(found) == 8);
+        ((EditText) search.findViewById(R.id.search_text_edit)).setText("月亮");
+        tap(search, R.id.toy_search_text);
+        Backend.waitUntil(() -> rows(found) == 1);
+        found.performItemClick(null, 0, 0);
+        assertEquals(PictureBookDetailActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+
+        tap(home, R.id.ad_img);
+        next(home, PictureBookRuleActivity.class);
+    }
 
     @Test
     public void bookFromTheCartIsBorrowedWithACardAndPaidFromTheWallet() {
@@ -78,5 +113,58 @@ public class PictureBookTest {
         confirm();
         // 200 from the recycled toy, 99 for the card, the service fee 5 for the books
         Backend.waitUntil(() -> member.call("account?myInfo").get("money").getAsDouble() == 96);
+    }
+
+    @Test
+    public void cartAndBookOrderRefuseWhatTheRulesForbid() {
+        new Member().login();
+        PictureBookDetailActivity borrowedOut = book("508");
+        tap(borrowedOut, R.id.add_car_text);
+        assertEquals(borrowedOut.getString(R.string.car_store_empty_reform), ShadowToast.getTextOfLatestToast());
+        for (String id : new String[]{"502", "505"}) {
+            PictureBookDetailActivity detail = book(id);
+            final ViewGroup screen = (ViewGroup) detail.getWindow().getDecorView();
+            for (int i = 0; i < 3; i++) {
+                // each book added flies into the cart on a layer of its own
+                final int layers = screen.getChildCount() + 1;
+                tap(detail, R.id.add_car_text);
+                Backend.waitUntil(() -> screen.getChildCount() == layers);
+            }
+        }
+        ShoppingCarActivity cart = Robolectric.buildActivity(ShoppingCarActivity.class).setup().get();
+        final ListView rows = cart.findViewById(R.id.common_listview);
+        Backend.waitUntil(() -> rows.getCount() == 2);
+        tap(cart, R.id.car_pay_text);
+        assertEquals(cart.getString(R.string.car_null_error), ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 2; i++) {
+            ((CheckBox) rows.getAdapter().getView(i, null, rows).findViewById(R.id.car_select_checkbox)).setChecked(true);
+        }
+        tap(cart, R.id.car_pay_text);
+        // 6 books against the limit of 5
+        assertEquals(String.format(cart.getString(R.string.borrow_card_total_count), "5"), ShadowToast.getTextOfLatestToast());
+
+        BookPayActivity order = Robolectric.buildActivity(BookPayActivity.class,
+                new Intent().putExtra("productIds", "501#1").putExtra("isCarEnter", "1")).setup().get();
+        tap(order, R.id.confirm_pay_text);
+        assertEquals(order.getString(R.string.select_delivery_type), ShadowToast.getTextOfLatestToast());
+        tap(order, R.id.address_rela);
+        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivity(), 22,
+                new Intent().putExtra("commonAddress", "杭州市西湖区文三路 1 号"));
+        tap(order, R.id.confirm_pay_text);
+        assertEquals(order.getString(R.string.unselect_borrow_card_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The rows of a paged list, without its footer. */
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    /** A book's page as the lists open it, once its detail is shown. */
+    private static PictureBookDetailActivity book(String productId) {
+        PictureBookDetailActivity detail = Robolectric.buildActivity(PictureBookDetailActivity.class,
+                new Intent().putExtra("productId", productId)).setup().get();
+        final TextView name = detail.findViewById(R.id.book_name_text);
+        Backend.waitUntil(() -> name.length() > 0);
+        return detail;
     }
 }
