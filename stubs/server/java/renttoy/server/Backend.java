@@ -43,12 +43,11 @@ public class Backend {
         }
     }
 
-    /** One request: its parameters, uploaded files, the caller's account (or null) and base URL. */
+    /** One request: its parameters, uploaded files and the caller's account (or null). */
     static class Req {
         Map<String, String> p;
         Map<String, byte[]> files;
         Account acc;
-        String base;
 
         String s(String key) {
             String v = p.get(key);
@@ -120,11 +119,10 @@ public class Backend {
         return smsCodes.get(phone);
     }
 
-    synchronized JsonObject call(String key, String method, Map<String, String> p, Map<String, byte[]> upload, String base) {
+    synchronized JsonObject call(String key, Map<String, String> p, Map<String, byte[]> upload) {
         Req r = new Req();
         r.p = p;
         r.files = upload;
-        r.base = base;
         r.acc = sessions.get(p.getOrDefault("sessionId", ""));
         Handler h = handlers.get(key);
         try {
@@ -141,7 +139,8 @@ public class Backend {
             }
             reply.addProperty("msgUrl", "");
             return reply;
-        } catch (Fail f) {
+        } catch (RuntimeException e) {
+            Fail f = e instanceof Fail ? (Fail) e : new Fail(BAD_INPUT, "请求有误: " + e.getMessage());
             JsonObject reply = new JsonObject();
             reply.addProperty("code", f.code);
             reply.addProperty("msg", f.getMessage());
@@ -194,17 +193,17 @@ public class Backend {
             }
             byPhone.put(phone, a);
             message(a, "欢迎加入", "注册成功，欢迎使用租玩具。", "");
-            return login(a);
+            return login(a, null);
         });
         on("sec?applogin", true, r -> {
             if (r.s("telephone").isEmpty()) {
-                return login(r.acc);
+                return login(r.acc, r.s("sessionId"));
             }
             Account a = byPhone.get(r.s("telephone"));
             if (a == null || !a.password.equals(r.s("password"))) {
                 throw new Fail(WRONG_PASSWORD, "手机号或密码错误");
             }
-            return login(a);
+            return login(a, null);
         });
         on("sec?resetPassword", false, r -> {
             Account a = registered(phone(r));
@@ -354,10 +353,10 @@ public class Backend {
                     continue;
                 }
                 String[] idCount = item.split("#");
-                int id = Integer.parseInt(idCount[0].trim());
+                int id = number(idCount[0]);
                 JsonObject b = find(cat.getAsJsonArray("books"), "productId", id);
                 JsonObject o = (b != null ? b : product(id)).deepCopy();
-                o.addProperty("count", idCount.length > 1 ? Integer.parseInt(idCount[1].trim()) : 1);
+                o.addProperty("count", idCount.length > 1 ? number(idCount[1]) : 1);
                 list.add(o);
             }
             return list(list);
@@ -390,7 +389,8 @@ public class Backend {
         on("product?recoveryHots", false, r -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : cat.getAsJsonArray("categories")) {
-                if (match(e.getAsJsonObject(), "type", "3") && e.getAsJsonObject().has("hot")) {
+                // the "all" entry (id 0) is no toy kind
+                if (match(e.getAsJsonObject(), "type", "3") && e.getAsJsonObject().has("hot") && e.getAsJsonObject().get("categoryId").getAsInt() != 0) {
                     list.add(e);
                 }
             }
@@ -474,7 +474,7 @@ public class Backend {
                 String ext = f.getKey().contains(".") ? f.getKey().substring(f.getKey().lastIndexOf('.')) : ".jpg";
                 String name = (r.s("module").isEmpty() ? "img" : r.s("module")) + "-" + ids.incrementAndGet() + ext;
                 files.put(name, f.getValue());
-                names.add(r.base + "files/" + name);
+                names.add("files/" + name);
             }
             JsonObject o = new JsonObject();
             o.addProperty("fileName", joined(names));
@@ -578,14 +578,14 @@ public class Backend {
                 c.addProperty("status", "3");
                 c.addProperty("stopEndTime", day(days));
                 c.addProperty("stoppedCount", c.get("stoppedCount").getAsInt() + 1);
-                c.addProperty("validity", shift(str(c, "validity"), days));
+                c.addProperty("validity", shift(str(c, "validity"), days).substring(0, 10));
                 return msg("已暂停");
             }
             if (!"3".equals(str(c, "status"))) {
                 throw new Fail(NOT_ALLOWED, "这张卡没有暂停");
             }
             long left = Math.round((parse(str(c, "stopEndTime")).getTime() - System.currentTimeMillis()) / 86400000.0);
-            c.addProperty("validity", shift(str(c, "validity"), (int) -Math.max(left, 0)));
+            c.addProperty("validity", shift(str(c, "validity"), (int) -Math.max(left, 0)).substring(0, 10));
             c.addProperty("status", "0");
             c.addProperty("stopEndTime", "");
             return msg("已恢复");
@@ -601,10 +601,11 @@ public class Backend {
                 throw new Fail(NOT_ALLOWED, "库存不足");
             }
             String type = r.s("orderType").isEmpty() ? "0" : r.s("orderType");
+            JsonObject card = r.s("cardId").isEmpty() ? null : usableCard(a, r.s("cardId"));
             JsonObject o = newOrder(a, type, r);
             productInto(o, t);
-            if (!r.s("cardId").isEmpty()) {
-                JsonObject card = usableCard(a, r.s("cardId"));
+            useCoupons(a, o, r);
+            if (card != null) {
                 card.addProperty("countBalance", card.get("countBalance").getAsInt() - 1);
                 card.addProperty("useCount", card.get("useCount").getAsInt() + 1);
                 card.addProperty("curUseProductName", str(t, "productName"));
@@ -612,6 +613,7 @@ public class Backend {
                 o.addProperty("cardId", card.get("recordId").getAsInt());
                 o.addProperty("money", BigDecimal.ZERO);
                 o.addProperty("validity", str(card, "validity"));
+                o.addProperty("paid", "1");
                 status(o, "5");
             } else if ("1".equals(type)) {
                 o.addProperty("saleMoney", r.p.containsKey("saleMoney") ? r.m("saleMoney") : dec(t, "saleMoney"));
@@ -620,10 +622,9 @@ public class Backend {
                 o.addProperty("rentMoney", r.m("rentMoney"));
                 o.addProperty("depositMoney", r.p.containsKey("depositMoney") ? r.m("depositMoney") : dec(t, "depositMoney"));
             }
-            useCoupons(a, o, r);
             add(t, "store", BigDecimal.ONE.negate());
             add(t, "1".equals(type) ? "countSale" : "countRent", BigDecimal.ONE);
-            return created(o);
+            return created(r.acc, o);
         });
         on("order?rentRenew", true, this::renew);
         on("order?borrowOrderCreate", true, r -> {
@@ -639,13 +640,13 @@ public class Backend {
             borrowWith(r, o, cat.getAsJsonObject("config").get("borrowDays").getAsInt());
             add(t, "store", BigDecimal.ONE.negate());
             add(t, "countBorrow", BigDecimal.ONE);
-            return created(o);
+            return created(r.acc, o);
         });
         on("order?bookOrderCreate", true, r -> {
             JsonArray list = new JsonArray();
             for (String item : r.need("productIds").split("[*,]")) {
                 if (!item.isEmpty()) {
-                    JsonObject b = find(cat.getAsJsonArray("books"), "productId", Integer.parseInt(item.split("#")[0].trim()));
+                    JsonObject b = find(cat.getAsJsonArray("books"), "productId", number(item.split("#")[0]));
                     if (b == null || b.get("store").getAsInt() <= 0) {
                         throw new Fail(NOT_ALLOWED, "绘本不存在或已借完");
                     }
@@ -668,7 +669,7 @@ public class Backend {
                 add(e.getAsJsonObject(), "store", BigDecimal.ONE.negate());
                 add(e.getAsJsonObject(), "countBorrow", BigDecimal.ONE);
             }
-            return created(o);
+            return created(r.acc, o);
         });
         on("order?buyMember", true, r -> {
             JsonObject c = cat.getAsJsonObject("config");
@@ -679,7 +680,7 @@ public class Backend {
             if (!r.p.containsKey("money")) {
                 o.addProperty("money", dec(c, "memberServiceMoney").add(dec(c, "memberDeposit")));
             }
-            return created(o);
+            return created(r.acc, o);
         });
         on("order?saleOrderCreate", true, r -> {
             JsonObject o = newOrder(r.acc, "2", r);
@@ -687,7 +688,7 @@ public class Backend {
             o.addProperty("categoryId", r.s("categoryId"));
             o.addProperty("descAttribute", r.s("descAttribute"));
             o.addProperty("descriptions", r.s("descriptions"));
-            o.addProperty("pic", r.s("pics").split(",")[0]);
+            o.addProperty("pic", r.s("pics").split("_")[0]);
             o.addProperty("pics", r.s("pics"));
             o.addProperty("productDesc", r.s("descriptions"));
             // no staff here: the assessment is the system price the app offered, at once
@@ -698,7 +699,7 @@ public class Backend {
             o.addProperty("recoveryShareStatus", "0");
             status(o, "2");
             message(r.acc, "回收估价", "您的玩具「" + str(o, "productName") + "」估价 ￥" + assess.toPlainString() + "，请确认。", "");
-            return created(o);
+            return created(r.acc, o);
         });
         on("order?saleOrderConfirm", true, r -> {
             JsonObject o = order(r.acc, r.need("orderId"));
@@ -796,7 +797,7 @@ public class Backend {
         }
         JsonObject kind = null;
         if (target == null) {
-            kind = "2".equals(module) ? find(cat.getAsJsonArray("yearCards"), "cardId", Integer.parseInt(dataId))
+            kind = "2".equals(module) ? find(cat.getAsJsonArray("yearCards"), "cardId", number(dataId))
                     : cat.getAsJsonObject("borrowCard");
             if (kind == null || !dataId.equals(str(kind, "cardId"))) {
                 throw new Fail(NOT_FOUND, "没有这种卡");
@@ -812,7 +813,8 @@ public class Backend {
         if (parts.signum() == 0) {
             account = total;
         }
-        if ("3".equals(resource)) {
+        // the wallet is charged at once only with the pay password; a cash part waits for payNotify
+        if ("3".equals(resource) || cash.signum() == 0 && account.signum() > 0) {
             checkPayPassword(a, r.s("payPassword"));
         }
         if (account.compareTo(dec(a.info, "money").add(dec(a.info, "moneyExt"))) > 0) {
@@ -820,6 +822,9 @@ public class Backend {
         }
         if (az.compareTo(dec(a.info, "azMoney")) > 0) {
             throw new Fail(WALLET_TOO_SMALL, "爱赚币不足");
+        }
+        if ("3".equals(resource) && cash.signum() > 0) {
+            throw new Fail(WALLET_TOO_SMALL, "钱包余额不足，请选择其他支付方式");
         }
         JsonObject pay = new JsonObject();
         String payId = "P" + ids.incrementAndGet();
@@ -836,8 +841,6 @@ public class Backend {
         payOrders.put(payId, pay);
         if (cash.signum() == 0) {
             settle(a, pay);
-        } else if ("3".equals(resource)) {
-            throw new Fail(WALLET_TOO_SMALL, "钱包余额不足，请选择其他支付方式");
         }
         JsonObject o = new JsonObject();
         o.addProperty("orderId", payId);
@@ -906,7 +909,7 @@ public class Backend {
             bill(a, "4", paidTotal.negate(), "购买会员");
             return;
         }
-        JsonObject kind = "2".equals(module) ? find(cat.getAsJsonArray("yearCards"), "cardId", Integer.parseInt(dataId))
+        JsonObject kind = "2".equals(module) ? find(cat.getAsJsonArray("yearCards"), "cardId", number(dataId))
                 : cat.getAsJsonObject("borrowCard");
         JsonObject card = kind.deepCopy();
         card.addProperty("recordId", ids.incrementAndGet());
@@ -928,7 +931,8 @@ public class Backend {
             add(a.info, "moneyExt", dec(kind, "giveMoney"));
             bill(a, "1", dec(kind, "giveMoney"), "购卡赠送");
         }
-        message(a, "购卡成功", "您已成功购买「" + str(kind, "cardName") + "」", "");
+        message(a, "购卡成功", "您已成功购买「" + str(kind, "cardName") + "」"
+                + ("1".equals(str(pay, "giveType")) ? "，" + str(kind, "giveCardDesc") : ""), "");
     }
 
     // ---------------------------------------------------------------- orders
@@ -960,11 +964,12 @@ public class Backend {
         o.addProperty("djqMoney", BigDecimal.ZERO);
         o.addProperty("paid", "0");
         status(o, "1");
-        a.orders.add(0, o);
         return o;
     }
 
-    private static JsonObject created(JsonObject o) {
+    /** Keeps the new order (only once every check has passed) and replies with its id. */
+    private static JsonObject created(Account a, JsonObject o) {
+        a.orders.add(0, o);
         JsonObject reply = new JsonObject();
         reply.addProperty("orderId", str(o, "orderId"));
         reply.addProperty("msg", "下单成功");
@@ -1002,7 +1007,7 @@ public class Backend {
         o.addProperty("rentMoney", r.m("rentMoney"));
         o.addProperty("linkAddress", str(rent, "linkAddress"));
         useCoupons(r.acc, o, r);
-        return created(o);
+        return created(r.acc, o);
     }
 
     private void productInto(JsonObject o, JsonObject t) {
@@ -1014,13 +1019,9 @@ public class Backend {
 
     /** Marks the voucher (djqId) and a delivery coupon (isUsePsq=0) used by this order. */
     private void useCoupons(Account a, JsonObject o, Req r) {
-        if (!r.s("djqId").isEmpty() && !"0".equals(r.s("djqId"))) {
-            JsonObject c = coupon(a, r.s("djqId"));
-            o.addProperty("djqMoney", dec(c, "money"));
-            c.addProperty("couponStatus", "2");
-        }
+        JsonObject djq = r.s("djqId").isEmpty() || "0".equals(r.s("djqId")) ? null : coupon(a, r.s("djqId"));
+        JsonObject psq = null;
         if ("0".equals(r.s("isUsePsq"))) {
-            JsonObject psq = null;
             for (JsonObject c : a.coupons) {
                 if ("2".equals(str(c, "couponType")) && "1".equals(str(c, "couponStatus"))) {
                     psq = c;
@@ -1031,6 +1032,10 @@ public class Backend {
             }
             psq.addProperty("couponStatus", "2");
             o.addProperty("psqMoney", BigDecimal.ZERO);
+        }
+        if (djq != null) {
+            o.addProperty("djqMoney", dec(djq, "money"));
+            djq.addProperty("couponStatus", "2");
         }
     }
 
@@ -1124,10 +1129,12 @@ public class Backend {
 
     // ---------------------------------------------------------------- accounts
 
-    private JsonObject login(Account a) {
-        String session = UUID.randomUUID().toString().replace("-", "");
-        sessions.values().remove(a);
-        sessions.put(session, a);
+    /** The login reply; a session login keeps its session, the others open a new one. */
+    private JsonObject login(Account a, String session) {
+        if (session == null) {
+            session = UUID.randomUUID().toString().replace("-", "");
+            sessions.put(session, a);
+        }
         JsonObject o = new JsonObject();
         o.addProperty("sessionId", session);
         o.addProperty("accountId", a.id);
@@ -1265,7 +1272,7 @@ public class Backend {
 
     private JsonObject toy(JsonObject t, Account a) {
         JsonObject o = t.deepCopy();
-        o.addProperty("isCollect", a != null && a.collects.contains(t.get("productId").getAsInt()) ? "1" : "0");
+        o.addProperty("isCollect", a != null && a.collects.contains(t.get("productId").getAsInt()) ? "0" : "1");
         return o;
     }
 
@@ -1304,8 +1311,11 @@ public class Backend {
         return o;
     }
 
-    /** One page of the list: page counts from 0, pageSize defaults to 10. */
+    /** One page of the list: page counts from 0, pageSize defaults to 10; no page asked, all. */
     private static JsonObject page(JsonArray all, Req r) {
+        if (!r.p.containsKey("page") && !r.p.containsKey("pageSize")) {
+            return list(all);
+        }
         int page = Math.max(0, r.i("page", 0)), size = Math.max(1, r.i("pageSize", 10));
         JsonArray items = new JsonArray();
         for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) {
@@ -1348,6 +1358,14 @@ public class Backend {
     static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static int number(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            throw new Fail(BAD_INPUT, "编号格式不对: " + s);
+        }
     }
 
     static BigDecimal money(String s) {

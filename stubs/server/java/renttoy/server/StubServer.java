@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -40,7 +41,11 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(ROOT, this::handle);
-        http.setExecutor(Executors.newCachedThreadPool());
+        http.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread t = new Thread(task, "renttoy-server");
+            t.setDaemon(true);
+            return t;
+        }));
         http.start();
     }
 
@@ -80,7 +85,9 @@ public class StubServer {
                 send(ex, 200, "image/png", placeholder(path));
             } else if (path.startsWith("files/")) {
                 byte[] file = backend.file(path.substring(6));
-                send(ex, file == null ? 404 : 200, "image/jpeg", file == null ? new byte[0] : file);
+                String type = URLConnection.guessContentTypeFromName(path);
+                send(ex, file == null ? 404 : 200, type == null ? "application/octet-stream" : type,
+                        file == null ? new byte[0] : file);
             } else if (path.startsWith("page/")) {
                 String page = backend.page(path.substring(5));
                 send(ex, page == null ? 404 : 200, "text/html;charset=UTF-8",
@@ -97,7 +104,7 @@ public class StubServer {
                 if (type != null && type.startsWith("multipart/")) {
                     parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), query, files);
                 }
-                JsonObject reply = backend.call(key, ex.getRequestMethod(), query, files, base);
+                JsonObject reply = backend.call(key, query, files);
                 System.out.println(ex.getRequestMethod() + " " + key + " -> " + reply.get("code").getAsString());
                 send(ex, 200, "application/json;charset=UTF-8",
                         GSON.toJson(reply).replace("{base}", base).getBytes(StandardCharsets.UTF_8));
