@@ -9,9 +9,10 @@ import com.umeng.socialize.media.UMWeb;
 
 /**
  * Stand-in for the Umeng share SDK (com.umeng.socialize, a share service that is not rebuilt;
- * nothing is sent anywhere). open() shows the share panel, a list of the display platforms; the
- * one picked is shared. share() reports to the callback as the SDK does after a share that went
- * through: onStart, then onResult.
+ * nothing is sent anywhere). open() shows the share panel, a list of the display platforms, then
+ * for the one picked a stand-in for WeChat's share page: send shares, cancel reports onCancel.
+ * share() reports to the callback as the SDK does after a share that went through: onStart, then
+ * onResult.
  */
 public class ShareAction {
 
@@ -57,10 +58,33 @@ public class ShareAction {
                 .setItems(names, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        setPlatform(mDisplayList[which]).share();
+                        confirm(mDisplayList[which]);
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    /**
+     * 代替微信客户端的分享页：发送则分享成功，取消则回调 onCancel
+     */
+    private void confirm(final SHARE_MEDIA platform) {
+        new AlertDialog.Builder(mActivity)
+                .setTitle(mMedia == null ? "" : mMedia.getTitle())
+                .setPositiveButton("发送", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        setPlatform(platform).share();
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (mListener != null) {
+                            mListener.onCancel(platform);
+                        }
+                    }
+                })
                 .show();
     }
 

@@ -19,6 +19,10 @@ public class UMWeb {
         mTitle = title;
     }
 
+    public String getTitle() {
+        return mTitle;
+    }
+
     public void setDescription(String description) {
         mDescription = description;
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -66,7 +68,13 @@ public class CouponShareTest {
         Backend.waitUntil(() -> stored[0]);
         String order = user.call("order?saleOrderCreate", "productName", "Old car", "recoveryOrgMoney", "30").get("orderId").getAsString();
         user.call("order?saleOrderConfirm", "orderId", order, "saleOrderConfirmStatus", "0");
-        ShareActivity share = share(order);
+        ShareActivity share = share(order, AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(share.getString(R.string.wechat) + " 分享取消了！", ShadowToast.getTextOfLatestToast());
+        share.findViewById(R.id.share_img).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(share.getString(R.string.wechat_friend_success), ShadowToast.getTextOfLatestToast());
         Backend.waitUntil(() -> share.findViewById(R.id.reward_money_text).getVisibility() == View.VISIBLE);
         assertTrue(user.call("bill?bill").toString().contains("分享奖励"));
     }
@@ -76,19 +84,21 @@ public class CouponShareTest {
         SellUser user = new SellUser();
         String order = user.call("order?saleOrderCreate", "productName", "Old car", "recoveryOrgMoney", "30").get("orderId").getAsString();
         user.call("order?saleOrderConfirm", "orderId", order, "saleOrderConfirmStatus", "0");
-        ShareActivity share = share(order);
+        ShareActivity share = share(order, AlertDialog.BUTTON_POSITIVE);
+        assertEquals(share.getString(R.string.wechat_friend_success), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue(share.isFinishing());
         assertFalse(user.call("bill?bill").toString().contains("分享奖励"));
     }
 
-    /** Opens the share page for the order as the sell order's page does, and shares with WeChat friends. */
-    private static ShareActivity share(String order) {
+    /** Opens the share page for the order as the sell order's page does; shares with WeChat friends, then sends or cancels. */
+    private static ShareActivity share(String order, int button) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("orderId", order);
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
         SellUser.click(share, R.id.share_img);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        assertEquals(share.getString(R.string.wechat_friend_success), ShadowToast.getTextOfLatestToast());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
         return share;
     }
 }
