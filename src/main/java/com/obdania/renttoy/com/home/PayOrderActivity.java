@@ -65,22 +65,22 @@ public class PayOrderActivity extends BaseActivity {
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initTitle() {
         titleNameText.setText(getString(R.string.pay_order));
     }
 
     @Override
-    protected void findViews() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void viewSetClickListener() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void getData() {
+    protected void loadData() {
         mDataId = getIntent().getStringExtra("dataId");
         mModule = getIntent().getStringExtra("module");
         payMoneyCash = CommonUtil.moneyPointValue(getIntent().getStringExtra("payMoneyCash"));
@@ -116,7 +116,7 @@ public class PayOrderActivity extends BaseActivity {
     private void createOrder() {
         ApiWrapperManager wrapper = new ApiWrapperManager(mContext);
         MyDialog.onCreateLoadingDialog(mContext);
-        wrapper.createMultiTypePayOrder(mPayPwd, mDataId, mModule, resource, totalMoney, payMoneyAZ, payMoneyAccount, payMoneyCash,
+        wrapper.createMultiTypePayOrder(mPayPwd, mDataId, mModule, resource, totalMoney, payMoneyAZ, payMoneyAccount, payMoneyCash, "",
                 new ApiWrapperManager.OnGetSuccessListener() {
                     @Override
                     public void onSuccess(Object mBean) {
