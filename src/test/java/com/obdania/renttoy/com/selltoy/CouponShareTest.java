@@ -18,6 +18,7 @@ import com.obdania.renttoy.com.R;
 import com.obdania.renttoy.com.bean.SystemConfigBean;
 import com.obdania.renttoy.com.home.selltoy.RecycleGetCouponActivity;
 import com.obdania.renttoy.com.home.selltoy.ShareActivity;
+import com.obdania.renttoy.com.order.SellOrderDetailActivity;
 import com.obdania.renttoy.com.task.ApiWrapperManager;
 import com.obdania.renttoy.com.utils.CommonStore;
 import com.obdania.renttoy.com.utils.CommonUtil;
@@ -91,10 +92,13 @@ public class CouponShareTest {
         assertFalse(user.call("bill?bill").toString().contains("分享奖励"));
     }
 
-    /** Opens the share page for the order as the sell order's page does; shares with WeChat friends, then sends or cancels. */
+    /** Opens the share page from the sold order's page; shares with WeChat friends, then sends or cancels. */
     private static ShareActivity share(String order, int button) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("orderId", order);
-        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellOrderDetailActivity.class).putExtra("orderId", order);
+        SellOrderDetailActivity detail = Robolectric.buildActivity(SellOrderDetailActivity.class, intent).setup().get();
+        Backend.waitUntil(() -> detail.findViewById(R.id.share_img).getVisibility() == View.VISIBLE);
+        SellUser.click(detail, R.id.share_img);
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         SellUser.click(share, R.id.share_img);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
