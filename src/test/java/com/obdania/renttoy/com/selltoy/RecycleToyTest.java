@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.obdania.renttoy.com.Backend;
@@ -41,9 +42,10 @@ public class RecycleToyTest {
         SellUser user = new SellUser();
         RecycleToyActivity home = Robolectric.setupActivity(RecycleToyActivity.class);
         SellUser.click(home, R.id.recycle_process_line);
-        assertEquals(RecycleProcessActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        next(home, RecycleProcessActivity.class);
         SellUser.click(home, R.id.sell_commit_btn);
-        assertEquals(RecycleCategoryActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        GridView categories = next(home, RecycleCategoryActivity.class).findViewById(R.id.category_gridview);
+        Backend.waitUntil(() -> categories.getCount() > 0);
         Backend.waitUntil(() -> {
             SellUser.click(home, R.id.hot_first_img);
             return shadowOf(home).peekNextStartedActivity() != null;
