@@ -25,11 +25,11 @@ import java.util.Map;
 /**
  * 我的订单列表，一页一种订单。
  * 页面位置 0 租玩具、1 买玩具、2 免费借、3 出售；
- * 订单类型 orderType 0 租赁、1 换购、2 回收、3 免费借用。
+ * 订单类型 orderType 0 租赁、1 换购、2 回收、3 免费借用、4 绘本借阅（免费借一页）。
  */
 public class OrderListAdapter extends NewPullToRefreshMoreAdapter<OrderListBean> {
 
-    private static final String[] ORDER_TYPES = {"0", "1", "3", "2"};
+    private static final String[] ORDER_TYPES = {"0", "1", "3,4", "2"};
     private static final Class<?>[] DETAIL_ACTIVITIES = {RentOrderDetailActivity.class, BuyOrderDetailActivity.class,
             FreeBorrowOrderDetailActivity.class, SellOrderDetailActivity.class};
 

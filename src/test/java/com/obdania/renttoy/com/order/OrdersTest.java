@@ -1,0 +1,82 @@
+package com.obdania.renttoy.com.order;
+
+import static com.obdania.renttoy.com.order.OrderUser.next;
+import static com.obdania.renttoy.com.order.OrderUser.tap;
+import static com.obdania.renttoy.com.order.OrderUser.tapDialog;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obdania.renttoy.com.Backend;
+import com.obdania.renttoy.com.R;
+import com.obdania.renttoy.com.home.renttoy.RenewRentDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/** My orders by type, as the my page opens them, and each type's detail with its actions. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    /** Opens my orders on a page and taps the first order of that page. */
+    private static <T extends android.app.Activity> T detail(String position, Class<T> type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("position", position);
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, intent).setup().get();
+        View page = ((View[]) ReflectionHelpers.getField(orders, "views"))[Integer.parseInt(position)];
+        ListView list = page.findViewById(R.id.activity_ptr_listview);
+        Backend.waitUntil(() -> list.getAdapter().getCount() > list.getFooterViewsCount());
+        list.performItemClick(null, 0, 0);
+        return next(orders, type);
+    }
+
+    private static void waitForStatus(android.app.Activity detail, String status) {
+        TextView text = detail.findViewById(R.id.order_status_text);
+        Backend.waitUntil(() -> text.getText().toString().contains(status));
+    }
+
+    @Test
+    public void aPaidRentIsRenewedOrReturnedEarlyFromItsDetail() {
+        OrderUser user = new OrderUser("600");
+        String id = user.call("order?orderCreate", "productId", "101", "deliverType", "1", "spotId", "1", "rentType", "3",
+                "rentMoney", "100", "depositMoney", "200", "money", "300").get("orderId").getAsString();
+        user.call("pay?createPayOrder", "module", "0", "dataId", id, "resource", "3", "payPassword", "888888", "payMoneyAccount", "300");
+        RentOrderDetailActivity rent = detail("0", RentOrderDetailActivity.class);
+        waitForStatus(rent, "租用中");
+        tap(rent, R.id.toy_renew_text);
+        assertEquals(RenewRentDetailActivity.class.getName(), shadowOf(rent).getNextStartedActivity().getComponent().getClassName());
+        tap(rent, R.id.reback_toy_text);
+        tapDialog(R.id.dialog_confirm_btn);
+        waitForStatus(rent, "已归还");
+        assertEquals(View.GONE, rent.findViewById(R.id.reback_toy_text).getVisibility());
+        assertEquals(500, user.info().get("money").getAsInt());
+    }
+
+    @Test
+    public void aSaleValuationIsAgreedFromItsDetail() {
+        OrderUser user = new OrderUser("0");
+        user.call("order?saleOrderCreate", "productName", "Old car", "recoveryOrgMoney", "30");
+        SellOrderDetailActivity sale = detail("3", SellOrderDetailActivity.class);
+        Backend.waitUntil(() -> sale.findViewById(R.id.agree_refuse_line).getVisibility() == View.VISIBLE);
+        tap(sale, R.id.agree_btn);
+        tapDialog(R.id.dialog_confirm_btn);
+        Backend.waitUntil(sale::isFinishing);
+        assertEquals(30, user.info().get("money").getAsInt());
+    }
+
+    @Test
+    public void aBookBorrowShowsOnTheFreeBorrowPageWithItsBooks() {
+        OrderUser user = new OrderUser("0");
+        user.call("order?bookOrderCreate", "productIds", "501#1*502#1");
+        FreeBorrowOrderDetailActivity books = detail("2", FreeBorrowOrderDetailActivity.class);
+        waitForStatus(books, "借阅中");
+        assertEquals(2, ((ListView) books.findViewById(R.id.multi_book_listview)).getAdapter().getCount());
+    }
+}
