@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.obdania.renttoy.com.Backend;
 import com.obdania.renttoy.com.R;
@@ -26,15 +29,21 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
-    /** Opens my orders on a page and taps the first order of that page. */
-    private static <T extends android.app.Activity> T detail(String position, Class<T> type) {
+    /** Opens my orders on a page, as the my page does, and waits for its first orders. */
+    private static ListView page(MyOrderActivity[] orders, String position) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("position", position);
-        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, intent).setup().get();
-        View page = ((View[]) ReflectionHelpers.getField(orders, "views"))[Integer.parseInt(position)];
+        orders[0] = Robolectric.buildActivity(MyOrderActivity.class, intent).setup().get();
+        View page = ((View[]) ReflectionHelpers.getField(orders[0], "views"))[Integer.parseInt(position)];
         ListView list = page.findViewById(R.id.activity_ptr_listview);
         Backend.waitUntil(() -> list.getAdapter().getCount() > list.getFooterViewsCount());
-        list.performItemClick(null, 0, 0);
-        return next(orders, type);
+        return list;
+    }
+
+    /** Taps the first order of a page of my orders. */
+    private static <T extends android.app.Activity> T detail(String position, Class<T> type) {
+        MyOrderActivity[] orders = new MyOrderActivity[1];
+        page(orders, position).performItemClick(null, 0, 0);
+        return next(orders[0], type);
     }
 
     private static void waitForStatus(android.app.Activity detail, String status) {
@@ -78,5 +87,26 @@ public class OrdersTest {
         FreeBorrowOrderDetailActivity books = detail("2", FreeBorrowOrderDetailActivity.class);
         waitForStatus(books, "借阅中");
         assertEquals(2, ((ListView) books.findViewById(R.id.multi_book_listview)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aBuyOrderShowsOnTheBuyPage() {
+        OrderUser user = new OrderUser("0");
+        user.call("order?orderCreate", "orderType", "1", "productId", "102", "deliverType", "1", "spotId", "1", "money", "80");
+        waitForStatus(detail("1", BuyOrderDetailActivity.class), "待付款");
+    }
+
+    @Test
+    public void aLongListLoadsItsNextPageAndThenSaysThereIsNoMore() {
+        OrderUser user = new OrderUser("0");
+        for (int i = 0; i < 11; i++) {
+            user.call("order?saleOrderCreate", "productName", "Old car " + i, "recoveryOrgMoney", "30");
+        }
+        ListView list = page(new MyOrderActivity[1], "3");
+        assertEquals(10, list.getAdapter().getCount() - list.getFooterViewsCount());
+        ((BGARefreshLayout) list.getParent()).beginLoadingMore();
+        Backend.waitUntil(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 11);
+        Object adapter = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertEquals(View.VISIBLE, ((View) ReflectionHelpers.getField(adapter, "mNoMoreDataText")).getVisibility());
     }
 }
