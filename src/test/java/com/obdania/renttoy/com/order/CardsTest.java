@@ -56,6 +56,11 @@ public class CardsTest {
         Backend.waitUntil(() -> order.getString(R.string.pay_success_text).equals(dialogMessage()));
         assertEquals("2", user.info().get("accountType").getAsString());
         assertEquals(301, user.info().get("money").getAsInt());
+        // 已是会员：不再提供购买，显示会员期限
+        BuyMemberPackageActivity member = open(BuyMemberPackageActivity.class);
+        Backend.waitUntil(() -> member.findViewById(R.id.buy_member_img).getVisibility() == View.GONE);
+        assertEquals(String.format(member.getString(R.string.member_deadline), user.info().get("memberValidity").getAsString()),
+                ((TextView) member.findViewById(R.id.member_agreement_text)).getText().toString());
     }
 
     /** 玩具年卡: 999 rent and 500 deposit, 100 given back to the wallet. */
@@ -134,6 +139,11 @@ public class CardsTest {
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, shadowOf(pause).getResultCode(), null);
         assertEquals(true, detail.isFinishing());
         assertEquals("3", user.call("coupon?yearCardList").getAsJsonArray("datas").get(0).getAsJsonObject().get("status").getAsString());
+        // 租玩具选年卡时，暂停的卡不能选
+        SelectMyYearCardActivity pick = open(SelectMyYearCardActivity.class);
+        tapRow(pick, R.id.voucher_listview, 0);
+        assertEquals(pick.getString(R.string.card_pause_renew_use), ShadowToast.getTextOfLatestToast());
+        assertEquals(false, pick.isFinishing());
 
         // 回到列表时刷新，暂停的卡从详情页恢复
         shadowOf(cards).getNextStartedActivity();
