@@ -2,6 +2,9 @@ package com.obdania.renttoy.com;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import android.app.Application;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -16,13 +19,21 @@ import renttoy.server.StubServer;
 public final class Backend {
 
     private static StubServer server;
+    private static Application app;
 
     private Backend() {
     }
 
-    /** Starts the server once for the test JVM and points the app's "renttoy.server" setting at it. */
+    /**
+     * Starts a fresh server for each test (the same one for every call within a test, whose
+     * application stays the same) and points the app's "renttoy.server" setting at it.
+     */
     public static synchronized StubServer start() {
-        if (server == null) {
+        if (server == null || app != RuntimeEnvironment.getApplication()) {
+            if (server != null) {
+                server.stop();
+            }
+            app = RuntimeEnvironment.getApplication();
             try {
                 server = StubServer.start(0);
             } catch (java.io.IOException e) {
