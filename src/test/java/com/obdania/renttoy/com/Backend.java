@@ -4,6 +4,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import android.app.Application;
 
+import com.obdania.renttoy.com.utils.ToastUtil;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -44,6 +46,9 @@ public final class Backend {
         // ButterKnife takes clicks again from a runnable on the main looper; one left there by an
         // earlier test never runs, so a new test starts with clicks taken
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // ToastUtil keeps one toast, made on an earlier test's screen: each test makes its own
+        ReflectionHelpers.setStaticField(ToastUtil.class, "toast", null);
+        ReflectionHelpers.setStaticField(ToastUtil.class, "duration", 0);
         return server;
     }
 

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.obdania.renttoy.com.Backend;
 import com.obdania.renttoy.com.R;
+import com.obdania.renttoy.com.activity.TabActivity;
 import com.obdania.renttoy.com.bean.SystemConfigBean;
 import com.obdania.renttoy.com.loginregister.LoginActivity;
 import com.obdania.renttoy.com.task.ApiWrapperManager;
@@ -66,7 +67,7 @@ public final class Member {
         tap(login, R.id.login_btn);
         Backend.waitUntil(login::isFinishing);
         session = CommonStore.readString(login, "sessionId");
-        shadowOf(login).getNextStartedActivity(); // the tabs
+        assertEquals(TabActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         final boolean[] stored = {false};
         new ApiWrapperManager(login).getSystemConfig(bean -> {
             CommonUtil.saveConfigInfo(login, (SystemConfigBean) bean);

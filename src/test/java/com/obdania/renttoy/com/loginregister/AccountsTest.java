@@ -74,6 +74,15 @@ public class AccountsTest {
         Backend.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /**
+     * Waits for a toast shown after {@code before} toasts. The server keeps an SMS code before it
+     * answers, so the answer's toast can come after the code is read; ToastUtil shows every text on
+     * one toast, so an earlier "code sent" looks the same as a new one.
+     */
+    static void waitNewToast(int before, String text) {
+        Backend.waitUntil(() -> ShadowToast.shownToastCount() > before && text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** A start of the app: the splash, on a first run the guide, then the screen the code picks. */
     static Intent start() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -99,8 +108,10 @@ public class AccountsTest {
         click(login, R.id.register_text);
         RegisterActivity reg = next(login, RegisterActivity.class);
         type(reg, R.id.register_username_edit, phone);
+        int toasts = ShadowToast.shownToastCount();
         click(reg, R.id.getcode_text);
         Backend.waitUntil(() -> server.backend().smsCode(phone) != null);
+        waitNewToast(toasts, reg.getString(R.string.send_code_success));
         return reg;
     }
 
@@ -164,8 +175,10 @@ public class AccountsTest {
         click(login, R.id.forget_pwd_text);
         FindPwdActivity find = next(login, FindPwdActivity.class);
         type(find, R.id.telephone_edit, phone);
+        int toasts = ShadowToast.shownToastCount();
         click(find, R.id.getcode_text);
         Backend.waitUntil(() -> server.backend().smsCode(phone) != null);
+        waitNewToast(toasts, find.getString(R.string.send_code_success));
         type(find, R.id.verify_code_edit, server.backend().smsCode(phone));
         type(find, R.id.password_edit, "secret2");
         click(find, R.id.confirm_btn);

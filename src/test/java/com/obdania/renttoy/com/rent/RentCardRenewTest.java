@@ -75,8 +75,10 @@ public class RentCardRenewTest {
         user.call("pay?createPayOrder", "module", "0", "dataId", rent, "resource", "3", "payPassword", "888888", "payMoneyAccount", "160");
         user.login();
         Activity detail = open(RentOrderDetailActivity.class, "orderId", rent);
-        final View renewText = detail.findViewById(R.id.toy_renew_text);
-        Backend.waitUntil(() -> renewText.getVisibility() == View.VISIBLE);
+        // the renew text shows before the order has loaded (a tap then does nothing): wait for the order
+        final TextView orderId = detail.findViewById(R.id.order_id_text);
+        Backend.waitUntil(() -> orderId.getText().toString().endsWith(rent));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.toy_renew_text).getVisibility());
         tap(detail, R.id.toy_renew_text);
         RenewRentDetailActivity renew = next(detail, RenewRentDetailActivity.class);
         final TextView vouchers = renew.findViewById(R.id.cash_coupon_name_text);
