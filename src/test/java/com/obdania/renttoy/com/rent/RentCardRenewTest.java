@@ -52,6 +52,7 @@ public class RentCardRenewTest {
     @Test
     public void aYearCardRentsTheToyWithoutPayment() {
         RentUser user = new RentUser().wallet("700");
+        user.call("account?updateAddress", "cityName", "杭州市", "cityCode", "330100", "address", "文三路 1 号");
         user.call("pay?createPayOrder", "module", "2", "dataId", "2", "resource", "3", "payPassword", "888888", "payMoneyAccount", "599");
         user.login();
         final RentToyActivity toy = open(RentToyActivity.class, "productId", "101");
@@ -60,10 +61,15 @@ public class RentCardRenewTest {
         tapDialog(R.id.dialog_confirm_btn);
         RentDetailYearCardActivity order = next(toy, RentDetailYearCardActivity.class);
         result(order, R.id.year_card_line, SelectMyYearCardActivity.class, cards -> tapFirstRow(cards, R.id.voucher_listview));
-        result(order, R.id.address_rela, SelectReceiveAddressActivity.class, spots -> tapFirstRow(spots, R.id.common_listview));
+        result(order, R.id.address_rela, SelectReceiveAddressActivity.class, addresses -> {
+            final TextView mine = addresses.findViewById(R.id.common_address_text);
+            Backend.waitUntil(() -> mine.length() > 0);
+            tap(addresses, R.id.common_address_line);
+        });
         tap(order, R.id.confirm_pay_text);
         tapDialog(R.id.dialog_confirm_btn);
         Backend.waitUntil(() -> order.getString(R.string.rent_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("杭州市文三路 1 号", user.call("order?orderList").getAsJsonArray("datas").get(0).getAsJsonObject().get("linkAddress").getAsString());
         assertEquals(5, user.call("coupon?yearCardList").getAsJsonArray("datas").get(0).getAsJsonObject().get("countBalance").getAsInt());
     }
 

@@ -79,13 +79,18 @@ public class RentOrderTest {
     }
 
     @Test
-    public void aWrongPayPasswordLeavesTheWallet() {
+    public void aWrongPayPasswordOrAWalletEmptiedMeanwhileLeavesTheOrderUnpaid() {
         RentUser user = new RentUser().wallet("500").login();
         Activity pay = confirm(order("102", true), WalletPayOrderActivity.class);
         tap(pay, R.id.wallet_pay_text);
         payPassword("111111");
         Backend.waitUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(500, user.info().get("money").getAsInt());
+        user.call("account?bindBankCard", "cardUserName", "Li", "cardNO", "6222020200112233445", "cardBankAddress", "Bank");
+        user.call("account?withdraw", "payPassword", "888888", "money", "400");
+        tap(pay, R.id.wallet_pay_text);
+        payPassword("888888");
+        Backend.waitUntil(() -> "钱包余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(100, user.info().get("money").getAsInt());
     }
 
     @Test
