@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import com.obdania.renttoy.com.R;
 import com.obdania.renttoy.com.bean.SystemConfigBean;
 import com.obdania.renttoy.com.home.selltoy.RecycleGetCouponActivity;
 import com.obdania.renttoy.com.home.selltoy.ShareActivity;
+import com.obdania.renttoy.com.order.SellOrderDetailActivity;
 import com.obdania.renttoy.com.task.ApiWrapperManager;
 import com.obdania.renttoy.com.utils.CommonStore;
 import com.obdania.renttoy.com.utils.CommonUtil;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -66,7 +69,13 @@ public class CouponShareTest {
         Backend.waitUntil(() -> stored[0]);
         String order = user.call("order?saleOrderCreate", "productName", "Old car", "recoveryOrgMoney", "30").get("orderId").getAsString();
         user.call("order?saleOrderConfirm", "orderId", order, "saleOrderConfirmStatus", "0");
-        ShareActivity share = share(order);
+        ShareActivity share = share(order, AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(share.getString(R.string.wechat) + " 分享取消了！", ShadowToast.getTextOfLatestToast());
+        share.findViewById(R.id.share_img).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(share.getString(R.string.wechat_friend_success), ShadowToast.getTextOfLatestToast());
         Backend.waitUntil(() -> share.findViewById(R.id.reward_money_text).getVisibility() == View.VISIBLE);
         assertTrue(user.call("bill?bill").toString().contains("分享奖励"));
     }
@@ -76,19 +85,24 @@ public class CouponShareTest {
         SellUser user = new SellUser();
         String order = user.call("order?saleOrderCreate", "productName", "Old car", "recoveryOrgMoney", "30").get("orderId").getAsString();
         user.call("order?saleOrderConfirm", "orderId", order, "saleOrderConfirmStatus", "0");
-        ShareActivity share = share(order);
+        ShareActivity share = share(order, AlertDialog.BUTTON_POSITIVE);
+        assertEquals(share.getString(R.string.wechat_friend_success), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue(share.isFinishing());
         assertFalse(user.call("bill?bill").toString().contains("分享奖励"));
     }
 
-    /** Opens the share page for the order as the sell order's page does, and shares with WeChat friends. */
-    private static ShareActivity share(String order) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("orderId", order);
-        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+    /** Opens the share page from the sold order's page; shares with WeChat friends, then sends or cancels. */
+    private static ShareActivity share(String order, int button) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellOrderDetailActivity.class).putExtra("orderId", order);
+        SellOrderDetailActivity detail = Robolectric.buildActivity(SellOrderDetailActivity.class, intent).setup().get();
+        Backend.waitUntil(() -> detail.findViewById(R.id.share_img).getVisibility() == View.VISIBLE);
+        SellUser.click(detail, R.id.share_img);
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         SellUser.click(share, R.id.share_img);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        assertEquals(share.getString(R.string.wechat_friend_success), ShadowToast.getTextOfLatestToast());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
         return share;
     }
 }
