@@ -125,6 +125,8 @@ public class PushUpdateTest {
         assertEquals("2/3", position.getText().toString());
         ((ViewPager) gallery.findViewById(R.id.gallery01)).setCurrentItem(2);
         assertEquals("3/3", position.getText().toString());
+        gallery.getSupportFragmentManager().getFragments().get(0).getView().performClick();
+        assertTrue(gallery.isFinishing());
         tap(one, R.id.photo_view);
         assertTrue(one.isFinishing());
     }
