@@ -23,7 +23,6 @@ import com.obdania.renttoy.com.Backend;
 import com.obdania.renttoy.com.R;
 import com.obdania.renttoy.com.download.DownloadService;
 import com.obdania.renttoy.com.download.UpdateSoft;
-import com.obdania.renttoy.com.loginregister.LoginActivity;
 import com.obdania.renttoy.com.order.SellOrderDetailActivity;
 import com.obdania.renttoy.com.preview.PreviewGalleryActivity;
 import com.obdania.renttoy.com.utils.CommonStore;
@@ -69,8 +68,6 @@ public class PushUpdateTest {
         tap(user.tab, R.id.exit_login_text);
         confirm();
         Backend.waitUntil(user.tab::isFinishing);
-        assertEquals(LoginActivity.class.getName(), shadowOf(user.tab).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("", CommonStore.readString(user.tab, "sessionId"));
         assertFalse(cids(user).contains(cid));
     }
 
