@@ -8,11 +8,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.obdania.renttoy.com.Backend;
 import com.obdania.renttoy.com.R;
-import com.obdania.renttoy.com.bean.SystemConfigBean;
+import com.obdania.renttoy.com.activity.TabActivity;
+import com.obdania.renttoy.com.manager.GetHomeNewsManager;
 import com.obdania.renttoy.com.loginregister.LoginActivity;
-import com.obdania.renttoy.com.task.ApiWrapperManager;
 import com.obdania.renttoy.com.utils.CommonStore;
-import com.obdania.renttoy.com.utils.CommonUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,22 +57,22 @@ public final class Member {
         return this;
     }
 
-    /** Logs in on the login screen; the system settings are then stored as the home tab stores them. */
-    public Member login() {
+    /** Logs in on the login screen; returns the tabs it opens once the home tab has stored the settings. */
+    public TabActivity login() {
         final Activity login = Robolectric.setupActivity(LoginActivity.class);
         ((EditText) login.findViewById(R.id.login_username_edit)).setText(phone);
         ((EditText) login.findViewById(R.id.login_userpwd_edit)).setText("123456");
         tap(login, R.id.login_btn);
         Backend.waitUntil(login::isFinishing);
         session = CommonStore.readString(login, "sessionId");
-        shadowOf(login).getNextStartedActivity(); // the tabs
-        final boolean[] stored = {false};
-        new ApiWrapperManager(login).getSystemConfig(bean -> {
-            CommonUtil.saveConfigInfo(login, (SystemConfigBean) bean);
-            stored[0] = true;
-        });
-        Backend.waitUntil(() -> stored[0]);
-        return this;
+        // Robolectric's SystemClock.sleep returns at once: the news scroll thread would flood the main looper
+        GetHomeNewsManager.isRunning = false;
+        final TabActivity tabs = next(login, TabActivity.class);
+        Backend.waitUntil(() -> !CommonStore.readString(tabs, "bookborrowservicefee").isEmpty());
+        while (shadowOf(tabs).getNextStartedActivity() != null) {
+            // what the tabs started by themselves (the permission request) is not the user's
+        }
+        return tabs;
     }
 
     /** Creates the screen that {@code from} opened last, as Android would. */

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.obdania.renttoy.com.Backend;
 import com.obdania.renttoy.com.R;
+import com.obdania.renttoy.com.activity.TabActivity;
 import com.obdania.renttoy.com.home.Member;
 import com.obdania.renttoy.com.home.PayMultiTypeOrderActivity;
 
@@ -28,8 +29,9 @@ public class BuyToyTest {
 
     @Test
     public void specialOfferIsOrderedAndGoesToPayment() {
-        new Member().login();
-        BuySpecialOfferToyListActivity list = Robolectric.buildActivity(BuySpecialOfferToyListActivity.class).setup().get();
+        TabActivity home = new Member().login();
+        tap(home, R.id.buy_rela);
+        BuySpecialOfferToyListActivity list = next(home, BuySpecialOfferToyListActivity.class);
         final GridView grid = list.findViewById(R.id.content_view);
         Backend.waitUntil(() -> grid.getCount() > 0);
         grid.performItemClick(null, 0, 0);

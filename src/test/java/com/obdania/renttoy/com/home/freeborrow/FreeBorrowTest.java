@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.obdania.renttoy.com.Backend;
 import com.obdania.renttoy.com.R;
+import com.obdania.renttoy.com.activity.TabActivity;
 import com.obdania.renttoy.com.home.Member;
 import com.obdania.renttoy.com.my.MyBorrowCardActivity;
 import com.obdania.renttoy.com.order.MyOrderActivity;
@@ -29,8 +30,9 @@ public class FreeBorrowTest {
 
     @Test
     public void toyFoundBySearchIsBorrowedFreeWithACard() {
-        new Member().borrowCard().login();
-        BorrowSearchToyActivity search = Robolectric.buildActivity(BorrowSearchToyActivity.class).setup().get();
+        TabActivity home = new Member().borrowCard().login();
+        tap(home, R.id.borrow_toy_img);
+        BorrowSearchToyActivity search = next(home, BorrowSearchToyActivity.class);
         final GridView grid = search.findViewById(R.id.search_gridview);
         Backend.waitUntil(() -> grid.getCount() == 3);
         ((EditText) search.findViewById(R.id.search_text_edit)).setText("点读笔");

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.obdania.renttoy.com.Backend;
 import com.obdania.renttoy.com.R;
+import com.obdania.renttoy.com.activity.TabActivity;
 import com.obdania.renttoy.com.home.Member;
 import com.obdania.renttoy.com.home.WalletPayOrderActivity;
 import com.obdania.renttoy.com.my.MyBorrowCardActivity;
@@ -67,8 +68,10 @@ public class PictureBookTest {
 
     @Test
     public void bookFromTheCartIsBorrowedWithACardAndPaidFromTheWallet() {
-        Member member = new Member().borrowCard().login();
-        PictureBookActivity home = Robolectric.buildActivity(PictureBookActivity.class).setup().get();
+        Member member = new Member().borrowCard();
+        TabActivity tabs = member.login();
+        tap(tabs, R.id.picture_book_img);
+        PictureBookActivity home = next(tabs, PictureBookActivity.class);
         final GridView classical = home.findViewById(R.id.classical_gridview);
         Backend.waitUntil(() -> classical.getAdapter() != null && classical.getCount() > 0);
         classical.performItemClick(null, 0, 0);
