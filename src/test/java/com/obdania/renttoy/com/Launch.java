@@ -3,6 +3,7 @@ package com.obdania.renttoy.com;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +32,11 @@ public class Launch {
         Backend.start();
         Activity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 4 && screen != null; i++) {
+            ViewPager guide = screen.findViewById(R.id.guide_viewpager);
+            if (guide != null) {
+                // swipe to the last guide page, where the button to go on shows
+                guide.setCurrentItem(guide.getAdapter().getCount() - 1);
+            }
             print(screen);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             View enter = screen.findViewById(R.id.guide_enter_btn);
