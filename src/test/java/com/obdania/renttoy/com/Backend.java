@@ -7,6 +7,7 @@ import android.app.Application;
 import com.obdania.renttoy.com.utils.ToastUtil;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -22,6 +23,8 @@ public final class Backend {
 
     private static StubServer server;
     private static Application app;
+    /** One external storage for the run: Constants keeps the first test's path in static fields */
+    private static java.nio.file.Path storage;
 
     private Backend() {
     }
@@ -43,6 +46,14 @@ public final class Backend {
             }
         }
         System.setProperty("renttoy.server", "http://127.0.0.1:" + server.port() + "/renttoy/");
+        try {
+            if (storage == null) {
+                storage = java.nio.file.Files.createTempDirectory("renttoy-storage");
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
         // ButterKnife takes clicks again from a runnable on the main looper; one left there by an
         // earlier test never runs, so a new test starts with clicks taken
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);

@@ -2,6 +2,7 @@ package com.obdania.renttoy.com.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -23,6 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import renttoy.server.StubServer;
 
@@ -69,6 +71,9 @@ public final class Member {
         GetHomeNewsManager.isRunning = false;
         final TabActivity tabs = next(login, TabActivity.class);
         Backend.waitUntil(() -> !CommonStore.readString(tabs, "bookborrowservicefee").isEmpty());
+        // the home tab checks the version 3 s after it opens: its update dialog comes now, not on top of a later one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Backend.waitUntil(() -> !CommonStore.readString(tabs, "downloadUrl").isEmpty());
         while (shadowOf(tabs).getNextStartedActivity() != null) {
             // what the tabs started by themselves (the permission request) is not the user's
         }

@@ -157,6 +157,8 @@ public class MyPageTest {
         type(pwd, R.id.telephone_edit, user.phone);
         tap(pwd, R.id.getcode_text);
         Backend.waitUntil(() -> user.server.backend().smsCode(user.phone) != null);
+        // the server keeps the code before it answers: the answer's toast must not come after the next ones
+        waitToast(pwd.getString(R.string.send_code_success));
         type(pwd, R.id.password_edit, "654321");
         tap(pwd, R.id.confirm_btn);
         waitToast(pwd.getString(R.string.input_verify_code));
