@@ -40,6 +40,12 @@ public class FreeBorrowToyListAdapter extends NewGridViewPullToRefreshMoreAdapte
         mContext = context;
     }
 
+    public FreeBorrowToyListAdapter(Context context, String saleType, String keyWord, String categoryId) {
+        this(context);
+        setData(saleType, keyWord);
+        mCategoryId = categoryId;
+    }
+
     static class ViewHolder {
         @BindView(R.id.toy_photo_img)
         ImageView toyPhotoImg;

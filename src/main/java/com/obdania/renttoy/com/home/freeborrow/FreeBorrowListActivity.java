@@ -8,11 +8,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.obdania.renttoy.com.R;
 import com.obdania.renttoy.com.adapter.FreeBorrowToyListAdapter;
 import com.obdania.renttoy.com.base.BaseActivity;
+import com.obdania.renttoy.com.pulltorefresh.PullToRefreshLayout;
 import com.obdania.renttoy.com.utils.UtilOperation;
 
 /**
@@ -27,7 +27,7 @@ public class FreeBorrowListActivity extends BaseActivity {
     @BindView(R.id.freeborrow_list_gridView)
     GridView mGridView;
     @BindView(R.id.refresh_view)
-    BGARefreshLayout refreshLayout;
+    PullToRefreshLayout refreshLayout;
 
     private Context mContext;
     private FreeBorrowToyListAdapter mToyAdapter;
@@ -68,12 +68,10 @@ public class FreeBorrowListActivity extends BaseActivity {
         keyWord = getIntent().getStringExtra("keyWord");
         categoryId = getIntent().getStringExtra("categoryId");
 
-        mToyAdapter = new FreeBorrowToyListAdapter(mContext);
-        mToyAdapter.setData(saleType,keyWord);
-        mToyAdapter.setCategoryId(categoryId);
+        mToyAdapter = new FreeBorrowToyListAdapter(mContext,saleType,keyWord,categoryId);
         // The adapter is attached to both the grid and the pull-to-refresh layout, so this must
         // run after ButterKnife.bind in initView.
-        mToyAdapter.setView(mGridView,refreshLayout);
+        mToyAdapter.setView(false,mGridView,refreshLayout);
     }
 
     /**

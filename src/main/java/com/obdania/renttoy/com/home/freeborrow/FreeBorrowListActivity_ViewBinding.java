@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obdania.renttoy.com.R;
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import com.obdania.renttoy.com.pulltorefresh.PullToRefreshLayout;
 
 /**
  * Binds the title, grid and refresh layout, and routes the description image to onClick.
@@ -34,9 +34,9 @@ public class FreeBorrowListActivity_ViewBinding implements Unbinder {
     View view;
     target.titleNameText = Utils.findRequiredViewAsType(source, R.id.title_name_text, "field 'titleNameText'", TextView.class);
     // The grid and refresh layout are required. Their absence fails during binding, before
-    // initAdapter uses them.
+    // loadData uses them.
     target.mGridView = Utils.findRequiredViewAsType(source, R.id.freeborrow_list_gridView, "field 'mGridView'", GridView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'refreshLayout'", BGARefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'refreshLayout'", PullToRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.free_borrow_desc_img, "method 'onClick'");
     view2131624124 = view;
     // Repeat taps in quick succession are ignored, so the description screen opens once per burst.
