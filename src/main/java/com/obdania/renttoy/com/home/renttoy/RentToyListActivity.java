@@ -48,7 +48,7 @@ public class RentToyListActivity extends BaseActivity {
     protected void onNewIntent(Intent intent)
     {
         super.onNewIntent(intent);
-        // Reuses the adapter built in getData with the new flag set to true; this assumes getData
+        // Reuses the adapter built in loadData with the new flag set to true; this assumes loadData
         // already ran, otherwise mToyAdapter is still null here.
         mToyAdapter.setView(true, toyListGridView, refreshLayout);
     }
