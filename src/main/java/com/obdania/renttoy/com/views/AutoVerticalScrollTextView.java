@@ -19,10 +19,6 @@ public class AutoVerticalScrollTextView extends TextSwitcher implements ViewSwit
     private Animation mInUp;
     private Animation mOutUp;
 
-    public AutoVerticalScrollTextView(Context context) {
-        this(context, null);
-    }
-
     public AutoVerticalScrollTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext = context;

@@ -20,16 +20,8 @@ public class HeaderFooterGridView extends GridView {
     private ArrayList<FrameLayout> mFooterViews = new ArrayList<>();
     private FooterViewGridAdapter mAdapter;
 
-    public HeaderFooterGridView(Context context) {
-        super(context);
-    }
-
     public HeaderFooterGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public HeaderFooterGridView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void addFooterView(View v) {

@@ -36,10 +36,6 @@ public class NestRadioGroup extends LinearLayout {
         void onCheckedChanged(NestRadioGroup group, int checkedId);
     }
 
-    public NestRadioGroup(Context context) {
-        super(context);
-    }
-
     public NestRadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

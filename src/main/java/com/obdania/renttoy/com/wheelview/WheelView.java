@@ -37,10 +37,6 @@ public class WheelView extends View {
     private GestureDetector mGestureDetector;
     private ArrayList<OnWheelChangedListener> mChangingListeners = new ArrayList<>();
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         textSize = (int) (16 * context.getResources().getDisplayMetrics().scaledDensity);
@@ -78,10 +74,6 @@ public class WheelView extends View {
         }
         mScrollingOffset = 0;
         invalidate();
-    }
-
-    public WheelAdapter getAdapter() {
-        return mAdapter;
     }
 
     /**
