@@ -467,7 +467,7 @@ public class Backend {
             return o;
         });
         on("config?checkAppVersion", false, r -> {
-            String mine = r.s("version").isEmpty() ? r.s("appVersion") : r.s("version");
+            String mine = r.s("version");
             JsonObject o = new JsonObject();
             o.addProperty("isHasNew", !mine.isEmpty() && compareVersions(mine, appVersion()) < 0 ? "0" : "1");
             o.addProperty("downloadPath", cat.getAsJsonObject("app").get("downloadPath").getAsString());

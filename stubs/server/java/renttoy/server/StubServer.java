@@ -1,7 +1,7 @@
 /*
  * Stand-in for the RentToy backend (not the real server): a small HTTP server that answers the
  * app's task/APIService calls from the state kept in Backend. Start it with
- *   mvn -q -o compile exec:java -Dexec.mainClass=renttoy.server.StubServer [-Dexec.args=8080]
+ *   mvn -q -B compile exec:java -Dexec.mainClass=renttoy.server.StubServer -Dexec.args=8080
  * or in-process: StubServer s = StubServer.start(0); ... s.port(); ... s.stop();
  */
 package renttoy.server;
