@@ -68,6 +68,8 @@ public class CardsTest {
         BuyYearCardActivity cards = open(BuyYearCardActivity.class);
         tapRow(cards, R.id.voucher_listview, 0);
         BuyYearCardPayActivity order = next(cards, BuyYearCardPayActivity.class);
+        // the split to pay is worked out once the account's balances have come
+        Backend.waitUntil(() -> ReflectionHelpers.getField(order, "mAccountBean") != null);
         ((Switch) order.findViewById(R.id.left_money_switch)).setChecked(fromWallet);
         return order;
     }
