@@ -11,6 +11,15 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import renttoy.server.StubServer;
@@ -78,5 +87,24 @@ public final class Backend {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** One request to the server stand-in under the given session; fails the test unless it answers "0000". */
+    public static JsonObject call(String session, String action, String... keyValues) {
+        try {
+            StringBuilder url = new StringBuilder(server.url() + action + "&sessionId=" + session);
+            for (int i = 0; i < keyValues.length; i += 2) {
+                url.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection http = (HttpURLConnection) new URL(url.toString()).openConnection();
+            http.setRequestMethod("POST");
+            JsonObject reply = new Gson().fromJson(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
+            if (!"0000".equals(reply.get("code").getAsString())) {
+                throw new AssertionError(action + ": " + reply);
+            }
+            return reply;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

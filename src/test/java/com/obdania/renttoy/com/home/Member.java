@@ -104,20 +104,6 @@ public final class Member {
 
     /** One request to the server stand-in; fails the test unless it answers "0000". */
     public JsonObject call(String action, String... keyValues) {
-        try {
-            StringBuilder url = new StringBuilder(server.url() + action + "&sessionId=" + session);
-            for (int i = 0; i < keyValues.length; i += 2) {
-                url.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-            }
-            HttpURLConnection http = (HttpURLConnection) new URL(url.toString()).openConnection();
-            http.setRequestMethod("POST");
-            JsonObject reply = new Gson().fromJson(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
-            if (!"0000".equals(reply.get("code").getAsString())) {
-                throw new AssertionError(action + ": " + reply);
-            }
-            return reply;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return Backend.call(session, action, keyValues);
     }
 }
