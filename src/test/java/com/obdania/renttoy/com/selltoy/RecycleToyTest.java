@@ -100,7 +100,7 @@ public class RecycleToyTest {
         SellUser.confirmCommit(form);
         assertEquals(ShareActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         String orders = user.call("order?orderList", "orderType", "2").toString();
-        assertTrue(orders, orders.contains("Old doll") && orders.contains("90% new") && orders.contains("Road 2"));
+        assertTrue(orders, orders.contains("Old doll") && orders.contains(form.getResources().getStringArray(R.array.new_old_item)[0]) && orders.contains("Road 2"));
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
