@@ -271,7 +271,7 @@ public class HomeFragment extends BaseFragment {
                 mCarouselList = (ArrayList<CarouselBean>) list;
                 if (!StringHelper.isListEmpty(mCarouselList)) {
                     Glide.with(mContext)
-                            .load("http://www.toys.example:8085/" + mCarouselList.get(0).getPic())
+                            .load(ApiWrapperManager.getBaseUrl() + mCarouselList.get(0).getPic())
                             .asBitmap()
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override

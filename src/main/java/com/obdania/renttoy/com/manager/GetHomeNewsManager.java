@@ -77,7 +77,7 @@ public class GetHomeNewsManager {
 				// The index uses the same number the handler advances, so a click opens the title
 				// currently shown. For example, with 3 items and number 4, index 1 is used.
 				int index = (number % mNewList.size());
-				UtilOperation.toLinkActivity(mContext, mNewList.get(index).getTitle(),"http://www.toyrental.example:8085/"+mNewList.get(index).getNewsUrl()+"&myId="+CommonStore.readString(mContext,"account_id"));
+				UtilOperation.toLinkActivity(mContext, mNewList.get(index).getTitle(),ApiWrapperManager.getBaseUrl()+mNewList.get(index).getNewsUrl()+"&myId="+CommonStore.readString(mContext,"account_id"));
 			}
 		});
 	}

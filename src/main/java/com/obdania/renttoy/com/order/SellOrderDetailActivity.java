@@ -221,8 +221,8 @@ public class SellOrderDetailActivity extends BaseActivity {
             case R.id.toy_pic_img:
                 // detail may not be loaded yet
                 if (mOrderBean != null) {
-                    // The preview address is built from a fixed host plus the stored image path.
-                    UtilOperation.toNewActivityWithStringExtra(mContext, PreviewPicActivity.class, "imgUrl", "http://www.toyshop.example:8085/" + mOrderBean.getPic());
+                    // The preview address is built from the server address plus the stored image path.
+                    UtilOperation.toNewActivityWithStringExtra(mContext, PreviewPicActivity.class, "imgUrl", ApiWrapperManager.getBaseUrl() + mOrderBean.getPic());
                 }
                 break;
         }

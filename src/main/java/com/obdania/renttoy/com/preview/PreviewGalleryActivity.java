@@ -11,6 +11,7 @@ import android.util.DisplayMetrics;
 import android.widget.TextView;
 
 import com.obdania.renttoy.com.R;
+import com.obdania.renttoy.com.task.ApiWrapperManager;
 
 import java.util.ArrayList;
 
@@ -87,7 +88,7 @@ public class PreviewGalleryActivity extends FragmentActivity {
         public Fragment getItem(int index) {
             String str = this.fileList.get(index);
             if (!fileList.get(index).contains("http://") && !fileList.get(index).contains("https://")) {
-                str = "http://www.toyshop.example:8085/" + str;
+                str = ApiWrapperManager.getBaseUrl() + str;
             }
             return ImageDetailFragment.newInstance(str);
         }

@@ -21,7 +21,6 @@ import com.obdania.renttoy.com.activity.MainActivity;
 import com.obdania.renttoy.com.activity.TabActivity;
 import com.obdania.renttoy.com.adapter.MyBaseAdapter;
 import com.obdania.renttoy.com.bean.BrandCategoryBean;
-import com.obdania.renttoy.com.bean.CarouselBean;
 import com.obdania.renttoy.com.bean.SelectAddressBean;
 import com.obdania.renttoy.com.home.buymember.BuyBorrowCardActivity;
 import com.obdania.renttoy.com.home.buymember.BuyMemberPackageActivity;
@@ -39,10 +38,8 @@ import com.obdania.renttoy.com.home.selltoy.RecycleToyActivity;
 import com.obdania.renttoy.com.loginregister.LoginActivity;
 import com.obdania.renttoy.com.loginregister.RegisterActivity;
 import com.obdania.renttoy.com.manager.GetHomeNewsManager;
-import com.obdania.renttoy.com.task.ApiWrapperManager;
 import com.obdania.renttoy.com.utils.CommonStore;
 import com.obdania.renttoy.com.views.LinkActivity;
-import com.obdania.renttoy.com.views.ViewPagerGallery;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -154,25 +150,22 @@ public class HomeTest {
         LinkActivity link = next(tab, LinkActivity.class);
         assertEquals("租玩具新用户领代金券", ((TextView) link.findViewById(R.id.title_name_text)).getText().toString());
         String url = shadowOf((android.webkit.WebView) link.findViewById(R.id.web)).getLastLoadedUrl();
-        assertTrue(url, url.endsWith("page/news-1?from=app&myId=" + CommonStore.readString(tab, "account_id")));
+        assertEquals(server.url() + "page/news-1?from=app&myId=" + CommonStore.readString(tab, "account_id"), url);
     }
 
     @Test
     public void carouselPagesOpenTheirTargets() {
         TabActivity tab = home();
-        ArrayList<CarouselBean> carousels = new ArrayList<>();
-        new ApiWrapperManager(tab).getCarouselList(list -> carousels.addAll((ArrayList<CarouselBean>) list));
-        Backend.waitUntil(() -> carousels.size() == 4);
-        // The first picture's size would come from the carousel host, which is not reached here.
-        ViewPagerGallery gallery = tab.findViewById(R.id.logoGalleryImg);
-        gallery.initCarouselImage(tab, carousels, 100);
         ViewPager pager = tab.findViewById(R.id.vp_carousel_image_viewpager);
+        Backend.waitUntil(() -> pager.getAdapter() != null);
         Set<String> opened = new HashSet<>();
         for (int page : new int[]{1000, 1002}) {
             pager.setCurrentItem(page, false);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (int i = 0; i < pager.getChildCount(); i++) {
-                click(pager.getChildAt(i).findViewById(R.id.iv_carousel_image));
+                ImageView picture = pager.getChildAt(i).findViewById(R.id.iv_carousel_image);
+                Backend.waitUntil(() -> picture.getDrawable() != null);
+                click(picture);
                 opened.add(shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
             }
         }

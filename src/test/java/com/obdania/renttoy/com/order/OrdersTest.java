@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.obdania.renttoy.com.Backend;
 import com.obdania.renttoy.com.R;
 import com.obdania.renttoy.com.home.renttoy.RenewRentDetailActivity;
+import com.obdania.renttoy.com.views.PreviewPicActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,9 +73,12 @@ public class OrdersTest {
     @Test
     public void aSaleValuationIsAgreedFromItsDetail() {
         OrderUser user = new OrderUser("0");
-        user.call("order?saleOrderCreate", "productName", "Old car", "recoveryOrgMoney", "30");
+        user.call("order?saleOrderCreate", "productName", "Old car", "recoveryOrgMoney", "30", "pics", "img/old-car.png");
         SellOrderDetailActivity sale = detail("3", SellOrderDetailActivity.class);
         Backend.waitUntil(() -> sale.findViewById(R.id.agree_refuse_line).getVisibility() == View.VISIBLE);
+        tap(sale, R.id.toy_pic_img);
+        ImageView picture = next(sale, PreviewPicActivity.class).findViewById(R.id.photo_view);
+        Backend.waitUntil(() -> picture.getDrawable() != null);
         tap(sale, R.id.agree_btn);
         tapDialog(R.id.dialog_confirm_btn);
         Backend.waitUntil(sale::isFinishing);

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obdania.renttoy.com.Backend;
 import com.obdania.renttoy.com.R;
 import com.obdania.renttoy.com.home.renttoy.RentSpecialOfferToyListActivity;
 import com.obdania.renttoy.com.home.renttoy.RentToyActivity;
+import com.obdania.renttoy.com.preview.ImageDetailFragment;
+import com.obdania.renttoy.com.preview.PreviewGalleryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The special offers to rent, a toy's page from them, and collecting it. */
+import java.util.Arrays;
+
+/** The special offers to rent, a toy's page from them, its pictures, and collecting it. */
 @RunWith(RobolectricTestRunner.class)
 public class RentToyTest {
 
@@ -38,5 +45,24 @@ public class RentToyTest {
         Backend.waitUntil(() -> toy.getString(R.string.collect_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(user.call("product?collectList").toString().contains(name.getText()));
         assertEquals(2, grid.getCount());
+    }
+
+    @Test
+    public void aToyPageShowsItsPicturesAndATapPreviewsThem() {
+        Backend.start();
+        RentToyActivity toy = Robolectric.buildActivity(RentToyActivity.class, new Intent().putExtra("productId", "101")).setup().get();
+        ViewPager gallery = toy.findViewById(R.id.vp_carousel_image_viewpager);
+        Backend.waitUntil(() -> gallery.getAdapter() != null);
+        ImageView picture = gallery.getChildAt(0).findViewById(R.id.iv_carousel_image);
+        Backend.waitUntil(() -> picture.getDrawable() != null);
+        picture.performClick();
+
+        Intent intent = shadowOf(toy).getNextStartedActivity();
+        assertEquals(Arrays.asList("img/toy-101.png", "img/toy-101-2.png"), intent.getStringArrayListExtra("selectedUrl"));
+        PreviewGalleryActivity preview = Robolectric.buildActivity(PreviewGalleryActivity.class, intent).setup().get();
+        // the pager's two pages (Glide keeps a fragment of its own beside them)
+        Backend.waitUntil(() -> preview.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof ImageDetailFragment)
+                .filter(page -> ((ImageView) page.getView()).getDrawable() != null).count() == 2);
     }
 }

@@ -165,7 +165,7 @@ public class BuyToyActivity extends BaseActivity{
                 if (!StringHelper.isListEmpty(picList)) {
                     // Only the first picture is fetched, to learn the image size before the
                     // gallery is laid out.
-                    Glide.with(mContext).load("http://www.toyrental.example:8085/"+picList.get(0)).asBitmap().into(new SimpleTarget<Bitmap>() {
+                    Glide.with(mContext).load(ApiWrapperManager.getBaseUrl()+picList.get(0)).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             // Example: a 800x600 image on a 1080 px wide screen gives 600 * 1080 /
@@ -190,7 +190,7 @@ public class BuyToyActivity extends BaseActivity{
                 // hidden and takes no space.
                 if (!StringHelper.isEmpty(mToyBean.getDetailUrl())) {
                     detailWebView.setVisibility(View.VISIBLE);
-                    detailWebView.load("http://www.toyrental.example:8085/"+mToyBean.getDetailUrl(), false);
+                    detailWebView.load(ApiWrapperManager.getBaseUrl()+mToyBean.getDetailUrl(), false);
                 } else {
                     detailWebView.setVisibility(View.GONE);
                 }

@@ -151,7 +151,7 @@ public class FreeBorrowToyActivity extends BaseActivity {
             if (!StringHelper.isListEmpty(picList)) {
                 // Only the first picture is fetched, to learn the aspect ratio that sizes the
                 // whole gallery.
-                Glide.with(mContext).load("http://www.rentshop.example:8085/" + picList.get(0)).asBitmap().into(new SimpleTarget<Bitmap>() {
+                Glide.with(mContext).load(ApiWrapperManager.getBaseUrl() + picList.get(0)).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         int width = bitmap.getWidth();

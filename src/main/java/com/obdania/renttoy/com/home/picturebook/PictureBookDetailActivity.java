@@ -173,7 +173,7 @@ public class PictureBookDetailActivity extends BaseActivity {
         bookDescText.setText(String.valueOf(mBookBean.getDescriptions()));
         if (!StringHelper.isEmpty(mBookBean.getDetailUrl())) {
           detailWebview.setVisibility(View.VISIBLE);
-          detailWebview.load("http://www.bookshop.example:8085/" + mBookBean.getDetailUrl(), false);
+          detailWebview.load(ApiWrapperManager.getBaseUrl() + mBookBean.getDetailUrl(), false);
         } else {
           detailWebview.setVisibility(View.GONE);
         }

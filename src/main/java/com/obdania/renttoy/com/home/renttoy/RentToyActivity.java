@@ -179,7 +179,7 @@ public class RentToyActivity extends BaseActivity {
                 if (!StringHelper.isListEmpty(picList)) {
                     // Only the first picture is loaded here, to measure its aspect ratio. The
                     // gallery then receives the whole list.
-                    Glide.with(mContext).load("http://www.toyshop.example:8085/"
+                    Glide.with(mContext).load(ApiWrapperManager.getBaseUrl()
                             + picList.get(0)).asBitmap()
                             .into(new SimpleTarget<Bitmap>(){
                                 @Override
@@ -200,7 +200,7 @@ public class RentToyActivity extends BaseActivity {
                 }
                 if(!StringHelper.isEmpty(mToyBean.getDetailUrl())) {
                     detailWebView.setVisibility(View.VISIBLE);
-                    detailWebView.load("http://www.toyshop.example:8085/" + mToyBean.getDetailUrl(), false);
+                    detailWebView.load(ApiWrapperManager.getBaseUrl() + mToyBean.getDetailUrl(), false);
                 }else{
                     detailWebView.setVisibility(View.GONE);
                 }
