@@ -192,7 +192,7 @@ public class Backend {
                 a.info.addProperty(k, BigDecimal.ZERO);
             }
             byPhone.put(phone, a);
-            message(a, "欢迎加入", "注册成功，欢迎使用租玩具。", "");
+            message(a, "欢迎加入", "注册成功，欢迎使用租玩具。");
             return login(a, null);
         });
         on("sec?applogin", true, r -> {
@@ -490,15 +490,18 @@ public class Backend {
             return o;
         });
         on("share?shareReward", true, r -> {
-            JsonObject order = order(r.acc, r.need("orderId"));
-            if (!"1".equals(str(order, "recoveryShareStatus"))) {
+            // a share from the coupon page or the sell form comes without an order
+            JsonObject order = r.s("orderId").isEmpty() ? null : order(r.acc, r.s("orderId"));
+            if (order != null && !"1".equals(str(order, "recoveryShareStatus"))) {
                 throw new Fail(NOT_ALLOWED, "该订单的分享奖励已领取或不可领取");
             }
             JsonObject c = cat.getAsJsonObject("config");
             boolean moments = "1".equals(r.s("shareType"));
             BigDecimal money = dec(c, moments ? "shareMomentsRewardMoney" : "shareFriendRewardMoney");
             BigDecimal az = dec(c, moments ? "shareMomentsRewardAz" : "shareFriendRewardAz");
-            order.addProperty("recoveryShareStatus", "2");
+            if (order != null) {
+                order.addProperty("recoveryShareStatus", "2");
+            }
             add(r.acc.info, "moneyExt", money);
             add(r.acc.info, "azMoney", az);
             bill(r.acc, "1", money, "分享奖励");
@@ -653,30 +656,37 @@ public class Backend {
         });
         on("order?bookOrderCreate", true, r -> {
             JsonArray list = new JsonArray();
+            int total = 0;
             for (String item : r.need("productIds").split("[*,]")) {
                 if (!item.isEmpty()) {
-                    JsonObject b = find(cat.getAsJsonArray("books"), "productId", number(item.split("#")[0]));
-                    if (b == null || b.get("store").getAsInt() <= 0) {
+                    String[] idCount = item.split("#");
+                    int count = idCount.length > 1 ? number(idCount[1]) : 1;
+                    JsonObject b = find(cat.getAsJsonArray("books"), "productId", number(idCount[0]));
+                    if (b == null || count < 1 || b.get("store").getAsInt() < count) {
                         throw new Fail(NOT_ALLOWED, "绘本不存在或已借完");
                     }
-                    list.add(b);
+                    JsonObject copy = b.deepCopy();
+                    copy.addProperty("count", count);
+                    list.add(copy);
+                    total += count;
                 }
             }
             int max = cat.getAsJsonObject("config").get("bookBorrowCount").getAsInt();
-            if (list.size() > max) {
+            if (total > max) {
                 throw new Fail(NOT_ALLOWED, "每次最多借 " + max + " 本");
             }
             JsonObject o = newOrder(r.acc, "4", r);
             JsonObject first = list.get(0).getAsJsonObject();
             o.addProperty("productId", first.get("productId").getAsInt());
-            o.addProperty("productName", str(first, "productName") + (list.size() > 1 ? " 等" + list.size() + "本" : ""));
+            o.addProperty("productName", str(first, "productName") + (total > 1 ? " 等" + total + "本" : ""));
             o.addProperty("pic", str(first, "pic"));
             o.addProperty("productDesc", str(first, "bookAuthor"));
             o.add("productList", list);
             borrowWith(r, o, cat.getAsJsonObject("config").get("borrowDays").getAsInt());
             for (JsonElement e : list) {
-                add(e.getAsJsonObject(), "store", BigDecimal.ONE.negate());
-                add(e.getAsJsonObject(), "countBorrow", BigDecimal.ONE);
+                JsonObject b = find(cat.getAsJsonArray("books"), "productId", e.getAsJsonObject().get("productId").getAsInt());
+                add(b, "store", BigDecimal.valueOf(-e.getAsJsonObject().get("count").getAsInt()));
+                add(b, "countBorrow", BigDecimal.valueOf(e.getAsJsonObject().get("count").getAsInt()));
             }
             return created(r.acc, o);
         });
@@ -707,7 +717,7 @@ public class Backend {
             o.addProperty("money", assess);
             o.addProperty("recoveryShareStatus", "0");
             status(o, "2");
-            message(r.acc, "回收估价", "您的玩具「" + str(o, "productName") + "」估价 ￥" + assess.toPlainString() + "，请确认。", "");
+            message(r.acc, "回收估价", "您的玩具「" + str(o, "productName") + "」估价 ￥" + assess.toPlainString() + "，请确认。");
             return created(r.acc, o);
         });
         on("order?saleOrderConfirm", true, r -> {
@@ -736,7 +746,7 @@ public class Backend {
             for (JsonElement e : o.has("productList") ? o.getAsJsonArray("productList") : single(o)) {
                 JsonObject item = e.getAsJsonObject();
                 JsonObject p = find(cat.getAsJsonArray("books"), "productId", item.get("productId").getAsInt());
-                add(p != null ? p : product(item.get("productId").getAsInt()), "store", BigDecimal.ONE);
+                add(p != null ? p : product(item.get("productId").getAsInt()), "store", BigDecimal.valueOf(item.has("count") ? item.get("count").getAsInt() : 1));
             }
             if (o.get("cardId").getAsInt() != 0) {
                 for (JsonObject c : r.acc.cards) {
@@ -910,7 +920,7 @@ public class Backend {
                 add(a.info, "freezeMoney", deposit);
                 status(target, "5");
             }
-            message(a, "支付成功", "订单「" + str(target, "productName") + "」已支付 ￥" + paidTotal.toPlainString(), "");
+            message(a, "支付成功", "订单「" + str(target, "productName") + "」已支付 ￥" + paidTotal.toPlainString());
             return;
         }
         if ("7".equals(module)) {
@@ -941,7 +951,7 @@ public class Backend {
             bill(a, "1", dec(kind, "giveMoney"), "购卡赠送");
         }
         message(a, "购卡成功", "您已成功购买「" + str(kind, "cardName") + "」"
-                + ("1".equals(str(pay, "giveType")) ? "，" + str(kind, "giveCardDesc") : ""), "");
+                + ("1".equals(str(pay, "giveType")) ? "，" + str(kind, "giveCardDesc") : ""));
     }
 
     // ---------------------------------------------------------------- orders
@@ -991,6 +1001,8 @@ public class Backend {
         if (!r.s("cardId").isEmpty()) {
             JsonObject card = usableCard(r.acc, r.s("cardId"));
             card.addProperty("useCount", card.get("useCount").getAsInt() + 1);
+            card.addProperty("curUseProductName", str(o, "productName"));
+            card.addProperty("curUseProductId", o.get("productId").getAsInt());
             o.addProperty("cardId", card.get("recordId").getAsInt());
         }
         if (r.m("money").signum() == 0) {
@@ -1101,13 +1113,25 @@ public class Backend {
         return o;
     }
 
-    /** A plain page for the detail, news and agreement links of the catalogue. */
+    /** A plain page for the detail, news and agreement links of the catalogue, and for each message. */
     synchronized String page(String key) {
         String title, text;
         JsonObject pages = cat.getAsJsonObject("pages");
         if (pages.has(key)) {
             title = pages.getAsJsonArray(key).get(0).getAsString();
             text = pages.getAsJsonArray(key).get(1).getAsString();
+        } else if (key.startsWith("msg-")) {
+            JsonObject m = null;
+            for (Account a : byPhone.values()) {
+                for (JsonObject o : a.msgs) {
+                    m = key.equals("msg-" + str(o, "msgId")) ? o : m;
+                }
+            }
+            if (m == null) {
+                return null;
+            }
+            title = str(m, "msgTitle");
+            text = str(m, "content");
         } else {
             int id = parseOr0(key);
             JsonObject p = find(cat.getAsJsonArray(key.startsWith("book-") ? "books" : "toys"), "productId", id);
@@ -1260,12 +1284,15 @@ public class Backend {
         a.bills.add(0, b);
     }
 
-    private static void message(Account a, String title, String content, String url) {
+    /** A message with a page of its own on the stand-in (page/msg-id). */
+    private void message(Account a, String title, String content) {
         JsonObject m = new JsonObject();
+        int id = ids.incrementAndGet();
+        m.addProperty("msgId", id);
         m.addProperty("msgTitle", title);
         m.addProperty("content", content);
         m.addProperty("createdTime", now());
-        m.addProperty("msgUrl", url);
+        m.addProperty("msgUrl", "{base}page/msg-" + id);
         a.msgs.add(0, m);
     }
 

@@ -28,6 +28,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
 
@@ -170,7 +172,7 @@ public class MyPageTest {
     }
 
     @Test
-    public void vouchersNotificationsAndPages() {
+    public void vouchersNotificationsAndPages() throws Exception {
         MyUser user = new MyUser().start(3);
         user.call("coupon?receiveCoupon", "couponId", user.call("coupon?marketCouponList").getAsJsonArray("datas").get(0).getAsJsonObject().get("couponrId").getAsString());
         tap(user.tab, R.id.my_wallet_line);
@@ -179,7 +181,12 @@ public class MyPageTest {
         loaded(next(mine, MyVoucherListActivity.class), R.id.voucher_listview);
 
         tap(user.tab, R.id.notify_news_img);
-        loaded(next(user.tab, NotifyMsgListActivity.class), R.id.activity_ptr_listview);
+        NotifyMsgListActivity messages = next(user.tab, NotifyMsgListActivity.class);
+        loaded(messages, R.id.activity_ptr_listview).performItemClick(null, 0, 0);
+        // the welcome message opens its page on the stand-in
+        LinkActivity message = next(messages, LinkActivity.class);
+        String url = shadowOf((android.webkit.WebView) message.findViewById(R.id.web)).getLastLoadedUrl();
+        assertTrue(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("注册成功"));
 
         tap(user.tab, R.id.contact_us_line);
         Intent page = shadowOf(user.tab).getNextStartedActivity();

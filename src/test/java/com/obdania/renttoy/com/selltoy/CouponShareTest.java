@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -78,6 +79,10 @@ public class CouponShareTest {
         assertEquals(share.getString(R.string.wechat_friend_success), ShadowToast.getTextOfLatestToast());
         Backend.waitUntil(() -> share.findViewById(R.id.reward_money_text).getVisibility() == View.VISIBLE);
         assertTrue(user.call("bill?bill").toString().contains("分享奖励"));
+        // from the coupon page, with no order, a share earns the reward too
+        ShareActivity noOrder = share(Robolectric.setupActivity(RecycleGetCouponActivity.class), R.id.reward_aibi_img, AlertDialog.BUTTON_POSITIVE);
+        Backend.waitUntil(() -> noOrder.findViewById(R.id.reward_money_text).getVisibility() == View.VISIBLE);
+        assertEquals(4, user.call("account?myInfo").get("moneyExt").getAsInt());
     }
 
     @Test
@@ -97,8 +102,13 @@ public class CouponShareTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellOrderDetailActivity.class).putExtra("orderId", order);
         SellOrderDetailActivity detail = Robolectric.buildActivity(SellOrderDetailActivity.class, intent).setup().get();
         Backend.waitUntil(() -> detail.findViewById(R.id.share_img).getVisibility() == View.VISIBLE);
-        SellUser.click(detail, R.id.share_img);
-        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        return share(detail, R.id.share_img, button);
+    }
+
+    /** Opens the share page from a screen's button; shares with WeChat friends, then sends or cancels. */
+    private static ShareActivity share(Activity from, int id, int button) {
+        SellUser.click(from, id);
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         SellUser.click(share, R.id.share_img);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();

@@ -11,6 +11,7 @@ import com.obdania.renttoy.com.R;
 import com.obdania.renttoy.com.activity.TabActivity;
 import com.obdania.renttoy.com.home.Member;
 import com.obdania.renttoy.com.my.MyBorrowCardActivity;
+import com.obdania.renttoy.com.my.MyBorrowCardDetailActivity;
 import com.obdania.renttoy.com.order.MyOrderActivity;
 
 import org.junit.Test;
@@ -69,6 +70,13 @@ public class FreeBorrowTest {
             orders = shadowOf(order).getNextStartedActivity();
         }
         assertEquals("2", orders.getStringExtra("position"));
+        // the card shows the toy borrowed with it
+        MyBorrowCardActivity mine = Robolectric.buildActivity(MyBorrowCardActivity.class, new Intent().putExtra("borrowcard", "0")).setup().get();
+        final ListView mineRows = mine.findViewById(R.id.voucher_listview);
+        Backend.waitUntil(() -> mineRows.getCount() > 0);
+        mineRows.performItemClick(null, 0, 0);
+        MyBorrowCardDetailActivity card = next(mine, MyBorrowCardDetailActivity.class);
+        assertEquals("早教点读笔", ((TextView) card.findViewById(R.id.curuse_product_name_text)).getText().toString());
     }
 
     @Test

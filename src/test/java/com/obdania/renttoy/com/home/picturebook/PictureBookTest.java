@@ -18,6 +18,7 @@ import com.obdania.renttoy.com.activity.TabActivity;
 import com.obdania.renttoy.com.home.Member;
 import com.obdania.renttoy.com.home.WalletPayOrderActivity;
 import com.obdania.renttoy.com.my.MyBorrowCardActivity;
+import com.obdania.renttoy.com.order.FreeBorrowOrderDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,7 +80,13 @@ public class PictureBookTest {
         PictureBookDetailActivity detail = next(home, PictureBookDetailActivity.class);
         final TextView name = detail.findViewById(R.id.book_name_text);
         Backend.waitUntil(() -> name.length() > 0);
-        tap(detail, R.id.add_car_text);
+        final ViewGroup screen = (ViewGroup) detail.getWindow().getDecorView();
+        for (int i = 0; i < 2; i++) {
+            // each book added flies into the cart on a layer of its own
+            final int layers = screen.getChildCount() + 1;
+            tap(detail, R.id.add_car_text);
+            Backend.waitUntil(() -> screen.getChildCount() == layers);
+        }
         tap(detail, R.id.book_buy_car_img);
 
         ShoppingCarActivity cart = next(detail, ShoppingCarActivity.class);
@@ -90,7 +97,8 @@ public class PictureBookTest {
         tap(cart, R.id.car_pay_text);
 
         BookPayActivity order = next(cart, BookPayActivity.class);
-        assertEquals(detail.getIntent().getStringExtra("productId") + "#1", order.getIntent().getStringExtra("productIds"));
+        String book = detail.getIntent().getStringExtra("productId");
+        assertEquals(book + "#2", order.getIntent().getStringExtra("productIds"));
         final TextView wallet = order.findViewById(R.id.left_money_text);
         Backend.waitUntil(() -> wallet.length() > 0);
         // the address chooser hands back a common address (result 22)
@@ -116,6 +124,14 @@ public class PictureBookTest {
         confirm();
         // 200 from the recycled toy, 99 for the card, the service fee 5 for the books
         Backend.waitUntil(() -> member.call("account?myInfo").get("money").getAsDouble() == 96);
+        // two of the book: two off its stock of 3, "x2" on the order's page
+        assertEquals(1, member.call("product?detail", "productId", book).get("store").getAsInt());
+        String orderId = member.call("order?orderList", "orderType", "4").getAsJsonArray("datas").get(0).getAsJsonObject().get("orderId").getAsString();
+        FreeBorrowOrderDetailActivity page = Robolectric.buildActivity(FreeBorrowOrderDetailActivity.class,
+                new Intent().putExtra("orderId", orderId)).setup().get();
+        final ListView books = page.findViewById(R.id.multi_book_listview);
+        Backend.waitUntil(() -> books.getAdapter() != null);
+        assertEquals("x2", ((TextView) books.getAdapter().getView(0, null, books).findViewById(R.id.book_count_text)).getText().toString());
     }
 
     @Test
