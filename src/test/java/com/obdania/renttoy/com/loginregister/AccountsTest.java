@@ -1,9 +1,11 @@
 package com.obdania.renttoy.com.loginregister;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -32,6 +34,7 @@ import renttoy.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Register, log in and find password from the app's start, against the server stand-in. */
@@ -255,7 +258,14 @@ public class AccountsTest {
         ((TabContainerView) tab.findViewById(R.id.title_bar_container)).setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
         click(tab, R.id.exit_login_text);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(tab.getString(R.string.reform_text), ((TextView) confirm.findViewById(R.id.dialog_title_text)).getText().toString());
+        assertEquals(tab.getString(R.string.exit_current_user_confirm), ((TextView) confirm.findViewById(R.id.dialog_message_text)).getText().toString());
+        assertEquals(View.GONE, confirm.findViewById(R.id.dialog_pay_pwd_edit).getVisibility());
+        assertNull(confirm.findViewById(R.id.dialog_loading_text));
+        assertEquals(tab.getString(R.string.dialog_cancel), ((TextView) confirm.findViewById(R.id.dialog_cancel_btn)).getText().toString());
+        assertEquals(tab.getString(R.string.dialog_confirm), ((TextView) confirm.findViewById(R.id.dialog_confirm_btn)).getText().toString());
+        confirm.findViewById(R.id.dialog_confirm_btn).performClick();
         Backend.waitUntil(tab::isFinishing);
         assertNext(tab, LoginActivity.class);
         assertEquals("", CommonStore.readString(tab, "sessionId"));

@@ -110,8 +110,10 @@ final class OrderUser {
         tapDialog(R.id.dialog_confirm_btn);
     }
 
+    /** The message of the dialog on top ("" for a loading dialog). */
     static String dialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_text)).getText().toString();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_text);
+        return message == null ? "" : message.getText().toString();
     }
 
     /** One request to the server stand-in; fails the test unless it answers "0000". */

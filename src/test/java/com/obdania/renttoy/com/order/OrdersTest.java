@@ -4,6 +4,8 @@ import static com.obdania.renttoy.com.order.OrderUser.next;
 import static com.obdania.renttoy.com.order.OrderUser.tap;
 import static com.obdania.renttoy.com.order.OrderUser.tapDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -74,10 +76,15 @@ public class OrdersTest {
         user.call("order?saleOrderCreate", "productName", "Old car", "recoveryOrgMoney", "30");
         SellOrderDetailActivity sale = detail("3", SellOrderDetailActivity.class);
         Backend.waitUntil(() -> sale.findViewById(R.id.agree_refuse_line).getVisibility() == View.VISIBLE);
+        assertTrue(sale.findViewById(R.id.agree_btn).isShown() && sale.findViewById(R.id.refuse_btn).isShown());
         tap(sale, R.id.agree_btn);
         tapDialog(R.id.dialog_confirm_btn);
         Backend.waitUntil(sale::isFinishing);
         assertEquals(30, user.info().get("money").getAsInt());
+        // a finished sale offers neither
+        SellOrderDetailActivity done = detail("3", SellOrderDetailActivity.class);
+        waitForStatus(done, "回收完成");
+        assertFalse(done.findViewById(R.id.agree_btn).isShown() || done.findViewById(R.id.refuse_btn).isShown());
     }
 
     @Test

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Renting a toy from its page: the order screen, then payment by wallet, Alipay or WeChat. */
@@ -72,6 +74,7 @@ public class RentOrderTest {
 
         Activity pay = confirm(order, WalletPayOrderActivity.class);
         tap(pay, R.id.wallet_pay_text);
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pay_pwd_edit).getVisibility());
         payPassword("888888");
         Backend.waitUntil(() -> pay.getString(R.string.pay_success_text).equals(dialogMessage()));
         assertEquals(190, user.info().get("money").getAsInt());
