@@ -94,13 +94,11 @@ public class MyYearCardListAdapter extends MyBaseAdapter<YearCardListBean> {
         final YearCardBean bean = (YearCardBean) get(position);
         holder.yearCardNameText.setText(bean.getCardName());
         String type = bean.getCardType();
-        // Type "0" shows year card, "1" month card, and anything else the rent-card label; the
-        // second "1" branch is never reached.
         if ("0".equals(type)) {
             holder.cardTypeText.setText(mContext.getString(R.string.year_card));
         } else if ("1".equals(type)) {
             holder.cardTypeText.setText(mContext.getString(R.string.month_card));
-        } else if ("1".equals(type)) {
+        } else if ("2".equals(type)) {
             holder.cardTypeText.setText(mContext.getString(R.string.season_card));
         } else {
             holder.cardTypeText.setText(mContext.getString(R.string.rent_card));

@@ -42,9 +42,9 @@ public class DemoIntentService extends GTIntentService {
             String module = jsonObject.getString("module");
             String extData = jsonObject.getString("extData");
             String url = jsonObject.getString("msgUrl");
-            EventBus.getDefault().post(new PushMsgEvent(content, module, extData, url));
             CommonStore.storeString(context, "extraData", module + "_" + extData);
             CommonStore.storeString(context, "msgUrl", url);
+            EventBus.getDefault().post(new PushMsgEvent(content, module, extData, url));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -21,8 +22,10 @@ import com.amap.api.location.AMapLocationListener;
 import com.igexin.sdk.PushManager;
 import com.obdania.renttoy.com.Backend;
 import com.obdania.renttoy.com.R;
+import com.obdania.renttoy.com.activity.TabActivity;
 import com.obdania.renttoy.com.download.DownloadService;
 import com.obdania.renttoy.com.download.UpdateSoft;
+import com.obdania.renttoy.com.loginregister.LoginActivity;
 import com.obdania.renttoy.com.order.SellOrderDetailActivity;
 import com.obdania.renttoy.com.preview.PreviewGalleryActivity;
 import com.obdania.renttoy.com.utils.CommonStore;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -56,7 +60,7 @@ public class PushUpdateTest {
     }
 
     @Test
-    public void pushIdBoundAMessageOpensItsOrderAndLogoutRemovesTheId() {
+    public void pushIdBoundAMessageOpensItsOrderOnceAndLogoutRemovesTheId() {
         MyUser user = new MyUser().start(3);
         String cid = PushManager.getInstance().getClientid(user.tab);
         Backend.waitUntil(() -> cids(user).contains(cid));
@@ -69,6 +73,18 @@ public class PushUpdateTest {
         confirm();
         Backend.waitUntil(user.tab::isFinishing);
         assertFalse(cids(user).contains(cid));
+
+        // the push handled on the open tab screen does not open again at the next login
+        LoginActivity login = next(user.tab, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_username_edit)).setText(user.phone);
+        ((EditText) login.findViewById(R.id.login_userpwd_edit)).setText("123456");
+        tap(login, R.id.login_btn);
+        Backend.waitUntil(login::isFinishing);
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        for (Intent started; (started = shadowOf(tab).getNextStartedActivity()) != null; ) {
+            assertFalse(new ComponentName(tab, SellOrderDetailActivity.class).equals(started.getComponent()));
+        }
     }
 
     @Test

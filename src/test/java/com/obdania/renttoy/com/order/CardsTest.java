@@ -119,6 +119,19 @@ public class CardsTest {
         assertEquals("借玩具卡", ((TextView) card.findViewById(R.id.title_name_text)).getText().toString());
     }
 
+    /** 玩具季卡 (cardType "2"): 299 rent and 300 deposit. */
+    @Test
+    public void aSeasonCardShowsTheSeasonLabelInMyYearCards() {
+        OrderUser user = new OrderUser("600");
+        user.call("pay?createPayOrder", "module", "2", "dataId", "2", "resource", "3", "payPassword", "888888", "payMoneyAccount", "599");
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), SelectMyYearCardActivity.class).putExtra("myyearcard", "0");
+        SelectMyYearCardActivity cards = Robolectric.buildActivity(SelectMyYearCardActivity.class, mine).setup().get();
+        ListView list = cards.findViewById(R.id.voucher_listview);
+        Backend.waitUntil(() -> list.getCount() > 0);
+        assertEquals(cards.getString(R.string.season_card),
+                ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.card_type_text)).getText().toString());
+    }
+
     @Test
     public void myYearCardIsPausedForTwentyToOneHundredEightyDaysAndResumed() {
         OrderUser user = new OrderUser("1500");
