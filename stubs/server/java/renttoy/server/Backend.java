@@ -99,6 +99,12 @@ public class Backend {
     private final Map<String, byte[]> files = new HashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
     private final Random random = new Random();
+    /**
+     * The setting renttoy.server.answer, read at the start: "8888:message" (maintenance) or
+     * "7777:message:page" (a notice with a page of this server, e.g. page/agreement) answers every call.
+     */
+    private final String[] answer = System.getProperty("renttoy.server.answer", "").isEmpty() ? null
+            : System.getProperty("renttoy.server.answer").split(":", 3);
 
     public Backend() {
         cat = new Gson().fromJson(new InputStreamReader(
@@ -120,6 +126,13 @@ public class Backend {
     }
 
     synchronized JsonObject call(String key, Map<String, String> p, Map<String, byte[]> upload) {
+        if (answer != null) {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("code", answer[0]);
+            reply.addProperty("msg", answer.length > 1 ? answer[1] : "");
+            reply.addProperty("msgUrl", answer.length > 2 ? "{base}" + answer[2] : "");
+            return reply;
+        }
         Req r = new Req();
         r.p = p;
         r.files = upload;
@@ -222,7 +235,8 @@ public class Backend {
         on("account?myInfo", true, r -> myInfo(r.acc));
         on("account?update", true, r -> {
             for (String k : new String[]{"babyName", "headPic", "babyBirthday", "babySex", "longitude", "latitude", "locationAddress"}) {
-                if (r.p.containsKey(k)) {
+                // an empty value leaves the stored one (the info screen sends the location empty)
+                if (!r.s(k).isEmpty()) {
                     r.acc.info.addProperty(k, r.s(k));
                 }
             }
@@ -435,7 +449,9 @@ public class Backend {
         on("config?cityList", false, r -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : cat.getAsJsonArray("cities")) {
-                if (r.s("pCode").isEmpty() ? !"0".equals(str(e.getAsJsonObject(), "pCode")) : match(e.getAsJsonObject(), "pCode", r.s("pCode"))) {
+                // without pCode the cities: those whose parent is a province (pCode "0")
+                JsonObject parent = find(cat.getAsJsonArray("cities"), "cityCode", parseOr0(str(e.getAsJsonObject(), "pCode")));
+                if (r.s("pCode").isEmpty() ? parent != null && "0".equals(str(parent, "pCode")) : match(e.getAsJsonObject(), "pCode", r.s("pCode"))) {
                     list.add(e);
                 }
             }

@@ -92,8 +92,14 @@ public class HomeTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The rows of a list; the cells of a grid's footer row (id -1) are left out. */
     static int count(Activity a, int id) {
-        return ((AbsListView) a.findViewById(id)).getAdapter().getCount();
+        android.widget.ListAdapter rows = ((AbsListView) a.findViewById(id)).getAdapter();
+        int count = 0;
+        for (int i = 0; i < rows.getCount(); i++) {
+            count += rows.getItemId(i) == -1 ? 0 : 1;
+        }
+        return count;
     }
 
     static void waitCount(Activity a, int id, int count) {
@@ -213,6 +219,11 @@ public class HomeTest {
         Intent age = shadowOf(tab).getNextStartedActivity();
         assertEquals("2", age.getStringExtra("babyAge"));
         assertEquals("0", age.getStringExtra("saleType"));
+        // the size codes run from 超大型 (1) to 小型 (5): the two biggest rent toys
+        click(rent.findViewById(R.id.super_size_img));
+        HomeSearchToyActivity bySize = next(tab, HomeSearchToyActivity.class);
+        assertEquals("超大型", ((TextView) bySize.findViewById(R.id.size_text)).getText().toString());
+        waitCount(bySize, R.id.search_gridview, 2);
 
         types.performItemClick(null, 0, 0);
         HomeSearchToyActivity search = next(tab, HomeSearchToyActivity.class);
@@ -229,7 +240,7 @@ public class HomeTest {
         TabActivity tab = home();
         click(tab, R.id.search_img);
         HomeSearchToyActivity search = next(tab, HomeSearchToyActivity.class);
-        waitCount(search, R.id.search_gridview, 4);
+        waitCount(search, R.id.search_gridview, 10);
         click(search, R.id.title_right_opera_img);
         ((EditText) search.findViewById(R.id.search_text_edit)).setText("乐高");
         click(search, R.id.toy_search_text);
@@ -246,7 +257,7 @@ public class HomeTest {
         click(search, R.id.years_line);
         ages.performItemClick(null, 0, 0);
         assertEquals(search.getString(R.string.year_text), ((TextView) search.findViewById(R.id.years_text)).getText().toString());
-        waitCount(search, R.id.search_gridview, 4);
+        waitCount(search, R.id.search_gridview, 10);
     }
 
     @Test

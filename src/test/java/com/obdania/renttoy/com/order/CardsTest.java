@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -67,6 +68,10 @@ public class CardsTest {
     private static BuyYearCardPayActivity yearCardOrder(boolean fromWallet) {
         BuyYearCardActivity cards = open(BuyYearCardActivity.class);
         tapRow(cards, R.id.voucher_listview, 0);
+        // 玩具季卡 (card type "2") shows the season card's picture
+        ListView rows = cards.findViewById(R.id.voucher_listview);
+        ImageView season = rows.getAdapter().getView(1, null, rows).findViewById(R.id.year_card_type_img);
+        assertEquals(R.drawable.icon_season_card_img, shadowOf(season.getDrawable()).getCreatedFromResId());
         BuyYearCardPayActivity order = next(cards, BuyYearCardPayActivity.class);
         // the split to pay is worked out once the account's balances have come
         Backend.waitUntil(() -> ReflectionHelpers.getField(order, "mAccountBean") != null);

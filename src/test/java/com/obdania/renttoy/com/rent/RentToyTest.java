@@ -12,6 +12,7 @@ import com.obdania.renttoy.com.Backend;
 import com.obdania.renttoy.com.R;
 import com.obdania.renttoy.com.home.renttoy.RentSpecialOfferToyListActivity;
 import com.obdania.renttoy.com.home.renttoy.RentToyActivity;
+import com.obdania.renttoy.com.pulltorefresh.PullToRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The special offers to rent, a toy's page from them, and collecting it. */
+/** The special offers to rent, page by page, a toy's page from them, and collecting it. */
 @RunWith(RobolectricTestRunner.class)
 public class RentToyTest {
 
@@ -37,6 +38,9 @@ public class RentToyTest {
         tap(toy, R.id.collect_img);
         Backend.waitUntil(() -> toy.getString(R.string.collect_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(user.call("product?collectList").toString().contains(name.getText()));
-        assertEquals(2, grid.getCount());
+        assertEquals(10, grid.getCount());
+        // pulled up, the list asks for its second page (page size 10)
+        ((PullToRefreshLayout.OnRefreshListener) grid.getAdapter()).onLoadMore(list.findViewById(R.id.refresh_view));
+        Backend.waitUntil(() -> grid.getCount() == 11);
     }
 }

@@ -1,13 +1,10 @@
 package com.obdania.renttoy.com.task;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.obdania.renttoy.com.Backend;
 import com.obdania.renttoy.com.R;
-import com.obdania.renttoy.com.bean.CommonBean;
 import com.obdania.renttoy.com.loginregister.LoginActivity;
 import com.obdania.renttoy.com.utils.CommonStore;
 
@@ -19,7 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import retrofit2.Response;
+import java.io.IOException;
+
+import renttoy.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyCallBackTest {
 
     private LoginActivity activity;
-    private final String[] failed = new String[1];
 
     @Before
     public void setUp() {
@@ -38,21 +36,21 @@ public class MyCallBackTest {
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    private MyCallBack<CommonBean> callBack() {
-        return new MyCallBack<CommonBean>(activity) {
-            @Override
-            public void onSuc(Response<CommonBean> response) {
-            }
-
-            @Override
-            public void onFail(String msg) {
-                failed[0] = msg;
-            }
-        };
-    }
-
-    private Dialog answer(String json) {
-        callBack().onResponse(null, Response.success(new Gson().fromJson(json, CommonBean.class)));
+    /** Logs in against a stand-in started with the setting renttoy.server.answer; returns the dialog showing msg. */
+    private Dialog loginAnswered(String setting, String msg) throws IOException {
+        System.setProperty("renttoy.server.answer", setting);
+        try {
+            System.setProperty("renttoy.server", StubServer.start(0).url());
+        } finally {
+            System.clearProperty("renttoy.server.answer");
+        }
+        ((TextView) activity.findViewById(R.id.login_username_edit)).setText("13904019999");
+        ((TextView) activity.findViewById(R.id.login_userpwd_edit)).setText("secret1");
+        activity.findViewById(R.id.login_btn).performClick();
+        Backend.waitUntil(() -> {
+            TextView text = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_text);
+            return text != null && msg.equals(text.getText().toString());
+        });
         return ShadowDialog.getLatestDialog();
     }
 
@@ -71,17 +69,13 @@ public class MyCallBackTest {
     }
 
     @Test
-    public void errorCodesShowTheirDialogs() {
-        Dialog error = answer("{\"code\":\"8888\",\"msg\":\"系统维护\"}");
-        assertTrue(error.isShowing());
-        assertEquals("系统维护", ((TextView) error.findViewById(R.id.dialog_message_text)).getText().toString());
+    public void errorCodesShowTheirDialogs() throws IOException {
+        assertTrue(loginAnswered("8888:系统维护", "系统维护").isShowing());
 
-        Dialog request = answer("{\"code\":\"7777\",\"msg\":\"请查看说明\",\"msgUrl\":\"http://m.toyrental.example/notice\"}");
-        assertEquals("请查看说明", ((TextView) request.findViewById(R.id.dialog_message_text)).getText().toString());
+        Dialog request = loginAnswered("7777:请查看说明:page/agreement", "请查看说明");
         request.findViewById(R.id.dialog_confirm_btn).performClick();
-        Intent link = shadowOf(activity).getNextStartedActivity();
-        assertEquals("http://m.toyrental.example/notice", link.getStringExtra("url"));
-        assertEquals(null, failed[0]);
+        String url = shadowOf(activity).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.endsWith("/renttoy/page/agreement"));
     }
 
     @Test
