@@ -43,7 +43,7 @@ public class MyPageTest {
 
     private static ListView loaded(Activity screen, int id) {
         ListView list = screen.findViewById(id);
-        Backend.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        Backend.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
         return list;
     }
 
