@@ -15,6 +15,7 @@ import com.fe.library.TabContainerView;
 
 import com.obdania.renttoy.com.Backend;
 import com.obdania.renttoy.com.R;
+import com.obdania.renttoy.com.utils.CommonStore;
 import com.obdania.renttoy.com.activity.GuideActivity;
 import com.obdania.renttoy.com.bean.AccountBean;
 import com.obdania.renttoy.com.activity.MainActivity;
@@ -72,7 +73,9 @@ final class MyUser {
         tabScreen = Robolectric.buildActivity(TabActivity.class, shadowOf(login).getNextStartedActivity()).setup();
         tab = tabScreen.get();
         ((TabContainerView) tab.findViewById(R.id.title_bar_container)).setCurrentItem(tabIndex);
-        ShadowLooper.idleMainLooper();
+        // the home tab checks the version 3 s after it opens: its update dialog comes now, not on top of a later one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Backend.waitUntil(() -> !CommonStore.readString(tab, "downloadUrl").isEmpty());
         return this;
     }
 

@@ -90,8 +90,6 @@ public class PushUpdateTest {
     @Test
     public void aNewerVersionIsDownloadedOrReportsNoNetwork() {
         MyUser user = new MyUser().start(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Backend.waitUntil(() -> !CommonStore.readString(user.tab, "downloadUrl").isEmpty());
         Application app = RuntimeEnvironment.getApplication();
         DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.onBind(null));
