@@ -55,6 +55,7 @@ import java.util.Set;
 
 import renttoy.server.StubServer;
 
+import static com.obdania.renttoy.com.home.Member.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,12 +81,6 @@ public class HomeTest {
 
     static void click(Activity a, int id) {
         click(a.findViewById(id));
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The rows of a list; the cells of a grid's footer row (id -1) are left out. */

@@ -1,8 +1,8 @@
 package com.obdania.renttoy.com.my;
 
 import static com.obdania.renttoy.com.my.MyUser.confirm;
-import static com.obdania.renttoy.com.my.MyUser.next;
-import static com.obdania.renttoy.com.my.MyUser.tap;
+import static com.obdania.renttoy.com.home.Member.next;
+import static com.obdania.renttoy.com.home.Member.tap;
 import static com.obdania.renttoy.com.my.MyUser.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,10 +1,10 @@
 package com.obdania.renttoy.com.my;
 
-import static org.junit.Assert.assertEquals;
+import static com.obdania.renttoy.com.home.Member.next;
+import static com.obdania.renttoy.com.home.Member.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
@@ -107,20 +107,6 @@ final class MyUser {
 
     static void waitToast(String text) {
         Backend.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Creates the screen that {@code from} opened last, as Android would. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Taps a view once the taps before it are handled (taps are debounced). */
-    static void tap(Activity screen, int id) {
-        ShadowLooper.idleMainLooper();
-        screen.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** One request to the server stand-in as this account; fails the test unless it answers "0000". */
