@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -16,6 +15,7 @@ import com.obdania.renttoy.com.R;
 import com.obdania.renttoy.com.bean.ToyCategoryBean;
 import com.obdania.renttoy.com.views.HeaderFooterGridView;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class BookCategoryPagerAdapter extends PagerAdapter {
@@ -90,10 +90,8 @@ public class BookCategoryPagerAdapter extends PagerAdapter {
     //返回这个条目再次出现的位置
     @Override
     public int getItemPosition(Object object) {
-        // This expects the page object to be a TextView, but the pages are RelativeLayouts, so the
-        // cast throws when this method is called.
-        String title = ((TextView) object).getText().toString();
-        int index = mDataList.indexOf(title);
+        // The page object is the view stored in the views array, so its slot there is its position.
+        int index = Arrays.asList(views).indexOf(object);
         if (index < 0) {
             return POSITION_NONE;
         } else {
