@@ -158,6 +158,7 @@ public class CollectListAdapter extends MyBaseAdapter<ToyListBean> {
             // Free borrow rows show a price of 0 and hide the member discount, so rebate stays
             // empty.
             holder.nowPriceText.setText("￥" + 0);
+            holder.canUseAzMoneyText.setVisibility(View.GONE);
             holder.memberDiscountText.setVisibility(View.GONE);
             holder.collectTypeImg.setImageResource(R.drawable.icon_borrow_type_img);
             holder.adapterToyRela.setOnClickListener(new View.OnClickListener() {
