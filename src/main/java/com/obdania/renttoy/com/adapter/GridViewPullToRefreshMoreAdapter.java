@@ -206,6 +206,7 @@ public abstract class GridViewPullToRefreshMoreAdapter<T extends CommonBean> ext
         // Resetting these flags last lets the next load-more start and counts every later load as
         // non-first.
         gettingData = false;
+        isOnRefresh = false;
         isFirst = false;
     }
 }
