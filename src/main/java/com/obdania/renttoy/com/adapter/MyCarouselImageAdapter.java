@@ -2,6 +2,7 @@ package com.obdania.renttoy.com.adapter;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -123,7 +124,7 @@ public class MyCarouselImageAdapter extends PagerAdapter {
                     }
                 } else if ("2".equals(linkType)) {
                     String linkToPage = imageList.get(index).getLinkToPage();
-                    // A null linkToPage makes the switch throw, which the empty catch swallows, so
+                    // A null linkToPage makes the switch throw, which the catch logs, so
                     // the tap does nothing; unknown values also do nothing.
                     switch (linkToPage) {
                         case "1"://跳到0租的玩具界面
@@ -153,6 +154,7 @@ public class MyCarouselImageAdapter extends PagerAdapter {
                 }
             }
         } catch (Exception e) {
+            Log.e("MyCarouselImageAdapter", "Banner click navigation failed", e);
         }
     }
 
