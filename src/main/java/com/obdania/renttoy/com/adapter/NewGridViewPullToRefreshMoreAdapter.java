@@ -177,11 +177,12 @@ public abstract class NewGridViewPullToRefreshMoreAdapter<T extends CommonBean> 
         // The spinner that is ended depends on mNewPageNumber, so this must run before
         // analysisSuccessData changes it.
         endLoadStatus();
+        boolean isRefresh = mNewPageNumber == 0;
         analysisSuccessData(response);
 
         // mNewPageNumber == 0 means this reply was a refresh, so the listener does not fire for
         // load-more pages.
-        if (mListener != null && mNewPageNumber == 0 && !mIsFirstEnter) {
+        if (mListener != null && isRefresh && !mIsFirstEnter) {
             mListener.onRefresh();
         }
 
@@ -193,7 +194,7 @@ public abstract class NewGridViewPullToRefreshMoreAdapter<T extends CommonBean> 
     @Override
     public void onFail(String msg) {
         ToastUtil.makeShortText(mContext, msg);
-        endLoadStatus();
+        endLoadStatus(PullToRefreshLayout.FAIL);
         // Undoes the increment from load-more so the next attempt asks for the same page; page 0
         // stays at 0.
         if (mNewPageNumber > 0) {
@@ -202,11 +203,15 @@ public abstract class NewGridViewPullToRefreshMoreAdapter<T extends CommonBean> 
     }
 
     private void endLoadStatus() {
+        endLoadStatus(PullToRefreshLayout.SUCCEED);
+    }
+
+    private void endLoadStatus(int pullResult) {
         if (mPullLayout != null) {
             if (mNewPageNumber == 0) {
-                mPullLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
+                mPullLayout.refreshFinish(pullResult);
             } else {
-                mPullLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
+                mPullLayout.loadmoreFinish(pullResult);
             }
             return;
         }
