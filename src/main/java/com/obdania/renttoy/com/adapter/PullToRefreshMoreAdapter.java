@@ -192,6 +192,8 @@ public abstract class PullToRefreshMoreAdapter<T extends CommonBean> extends MyS
         // The no-network footer is shown only when the connection is down; other failures just end
         // the animation.
         if (!CommonUtil.isNetworkAvailable(mContext)) {//加载异常
+            removeFootView();
+            mListView.addFooterView(footView);
             footView.setVisibility(View.VISIBLE);
             removeHeadView();
             ToastUtil.makeShortText(mContext, failstr);
@@ -216,6 +218,8 @@ public abstract class PullToRefreshMoreAdapter<T extends CommonBean> extends MyS
             // returned any item.
             if (StringHelper.isListEmpty(mList)) {
                 removeFootView();
+                removeHeadView();
+                mListView.addHeaderView(headView);
                 headView.setVisibility(View.VISIBLE);
             } else {
                 removeHeadView();
@@ -261,6 +265,7 @@ public abstract class PullToRefreshMoreAdapter<T extends CommonBean> extends MyS
         }
         // Runs on every path, success or failure, so onLoadMore can request again.
         gettingData = false;//结束刷新
+        isOnRefresh = false;
         isFirst = false;
     }
 }
