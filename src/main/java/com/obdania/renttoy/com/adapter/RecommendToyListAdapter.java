@@ -106,8 +106,8 @@ public class RecommendToyListAdapter extends NewGridViewPullToRefreshMoreAdapter
         double add = DoubleOperationUtil.div(pirce, 10.0);
         holder.memberDiscountText.setText(String.format(mContext.getString(R.string.member_price_text), String
                 .valueOf(add)));
-        // String.valueOf turns a null market price into "null", so this branch is not taken for a
-        // null value.
+        // A null market price becomes "null", which StringHelper.isEmpty counts as empty, so it
+        // shows the no-price label too.
         if (StringHelper.isEmpty(String.valueOf(data.getMarketMoney()))) {
             holder.marketPriceText.setText(mContext.getString(R.string.market_price) + mContext
                     .getString(R.string.no_text));
