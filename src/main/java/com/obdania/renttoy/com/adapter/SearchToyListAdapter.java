@@ -159,8 +159,8 @@ public class SearchToyListAdapter extends NewGridViewPullToRefreshMoreAdapter<To
             }
 
         }
-        // This checks the String.valueOf form, so a null market price becomes "null", which is not
-        // empty, and is shown as "￥null".
+        // A null market price becomes "null", which StringHelper.isEmpty counts as empty, so it
+        // shows the no-price label too.
         if (StringHelper.isEmpty(String.valueOf(bean.getMarketMoney()))) {
             holder.marketPriceText.setText(mContext.getString(R.string.market_price) + mContext.getString(R.string.no_text));
         } else {
