@@ -38,9 +38,11 @@ public class SelectYearsPopAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // The position is not shifted here, unlike getView. Position 0 returns the first age and
-        // not "all", and the last position is out of range.
-        return mYearsList.get(position);
+        // The position is shifted as in getView. Position 0 is the "all" row and has no age item.
+        if (position == 0) {
+            return null;
+        }
+        return mYearsList.get(position - 1);
     }
 
     @Override
