@@ -1,8 +1,8 @@
 /*
  * Base screen that lets content draw under a translucent status bar. onCreate registers the
- * activity with UtilOperation, turns on the translucent flag on KitKat and later, and then pushes
- * the view with id title_bar_container down by the status bar height so the title is not covered.
- * The margin is applied only if that view can be found when onCreate runs.
+ * activity with UtilOperation and turns on the translucent flag on KitKat and later; onPostCreate
+ * then pushes the view with id title_bar_container down by the status bar height so the title is
+ * not covered. The margin is applied only if that view can be found once onCreate has finished.
  */
 package com.obdania.renttoy.com.base;
 
@@ -27,6 +27,11 @@ public abstract class BaseTitleActivity extends FragmentActivity {
         // initWindow and initTitleBarMargin use the same KitKat check, so a top margin is added
         // exactly when the status bar has been made translucent.
         initWindow();
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         initTitleBarMargin();
     }
 
