@@ -104,7 +104,7 @@ public abstract class BaseTitleFragmentActivity extends FragmentActivity {
                 }
                 break;
             case 4: // 多权限
-                doPermissionAll(StatusCode.permArray,grantResults);
+                doPermissionAll(permissions,grantResults);
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
