@@ -71,6 +71,10 @@ public class DownloadService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (onClickReceiver != null) {
+            unregisterReceiver(onClickReceiver);
+            onClickReceiver = null;
+        }
         System.out.println("downloadservice ondestroy");
     }
 
@@ -106,19 +110,16 @@ public class DownloadService extends Service {
     public class DownloadBinder extends Binder {
         // 开始下载
         public void start() {
-            // Guards against a second download only once downLoadThread exists; the outer thread
-            // assigns it after a delay, so two quick start() calls can both pass.
+            // Guards against a second download while downLoadThread is alive; startDownload
+            // assigns it before start() returns.
             if (downLoadThread == null || !downLoadThread.isAlive()) {
                 Toast.makeText(mContext, "开始下载更新...", Toast.LENGTH_LONG).show();
 
-                // Progress is reset here but lastRate is not, so a restarted download sends no
-                // progress update until it passes the previous lastRate.
+                // Progress and lastRate are reset here so a restarted download sends progress
+                // updates from the start.
                 progress = 0;
-                new Thread() {
-                    public void run() {
-                        startDownload();
-                    }
-                }.start();
+                lastRate = 0;
+                startDownload();
             }
         }
 
@@ -297,10 +298,12 @@ public class DownloadService extends Service {
                 case 0:
                     Toast.makeText(mContext, "下载完成!", Toast.LENGTH_LONG).show();
 
-                    // onClickReceiver is not cleared after unregistering, so a second terminal
-                    // message would unregister it again and throw IllegalArgumentException.
-                    if (onClickReceiver != null)
+                    // onClickReceiver is cleared after unregistering, so a later terminal message
+                    // or onDestroy does not unregister it again.
+                    if (onClickReceiver != null) {
                         unregisterReceiver(onClickReceiver);
+                        onClickReceiver = null;
+                    }
 
                     System.out.println("下载完毕!!!!!!!!!!!");
 
@@ -347,8 +350,10 @@ public class DownloadService extends Service {
                 case 2:
                     canceled = true;
 
-                    if (onClickReceiver != null)
+                    if (onClickReceiver != null) {
                         unregisterReceiver(onClickReceiver);
+                        onClickReceiver = null;
+                    }
 
                     System.out.println("下载取消!!!!!!!!!!!");
 
@@ -374,8 +379,10 @@ public class DownloadService extends Service {
                 case 3:
                     canceled = true;
 
-                    if (onClickReceiver != null)
+                    if (onClickReceiver != null) {
                         unregisterReceiver(onClickReceiver);
+                        onClickReceiver = null;
+                    }
 
                     System.out.println("下载取消!!!!!!!!!!!");
 
@@ -460,8 +467,8 @@ public class DownloadService extends Service {
                     fos = new FileOutputStream(file, true);
                 } catch (Exception e) {
                     // A failure here is only logged; fos stays null and the first write throws a
-                    // NullPointerException, caught by the outer catch with no terminal message
-                    // sent.
+                    // NullPointerException, which the outer catch reports through the
+                    // network-error branch.
                     e.printStackTrace();
                 }
 
@@ -503,15 +510,18 @@ public class DownloadService extends Service {
 
             } catch (ClientProtocolException e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(3);
             } catch (SocketException e) {
 
-                // Only SocketException reaches the network-error branch; other I/O or HTTP
-                // failures are logged and the client gets no callback.
+                // Every failure reaches the network-error branch, so the client always gets a
+                // callback.
                 mHandler.sendEmptyMessage(3);
             } catch (IOException e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(3);
             } catch (Exception e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(3);
             } finally {
                 try {
                     if (isStream != null) {
