@@ -428,7 +428,7 @@ public class HomeFragment extends BaseFragment {
         // left as the config set it.
         if (event.isNoData()) {
             borrowRela.setVisibility(View.GONE);
-        } else {
+        } else if (borrowGridView.getVisibility() == View.VISIBLE) {
             borrowRela.setVisibility(View.VISIBLE);
         }
     }
