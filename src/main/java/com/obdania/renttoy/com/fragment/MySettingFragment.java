@@ -1,5 +1,6 @@
 package com.obdania.renttoy.com.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -258,7 +259,7 @@ public class MySettingFragment extends BaseFragment {
         CommonStore.storeString(mContext,"user_name","");
         CommonStore.storeString(mContext,"gepush_clientid","");
         UtilOperation.toNewActivity(mContext,LoginActivity.class);
-        getActivity().finish();
+        ((Activity)mContext).finish();
     }
 
     @Override
