@@ -259,9 +259,9 @@ public class BuyToyActivity extends BaseActivity{
     }
 
     private void collectOperate() {
-        // Product id 0 is treated as the detail not having loaded, and the same no-network message
-        // is shown.
-        if (mToyBean.getProductId() == 0) {
+        // A missing detail or product id 0 is treated as the detail not having loaded, and the same
+        // no-network message is shown.
+        if (mToyBean == null || mToyBean.getProductId() == 0) {
             ToastUtil.makeShortText(mContext, getString(R.string.waiting_no_net));
         } else {
             if (isCollect()){
