@@ -217,15 +217,18 @@ public class BuyYearCardPayActivity extends BaseActivity {
                 mAccountBean = (AccountBean) arg;
 
                 try {
-                    // A missing azMoney counts as zero. A missing money balance throws inside the
-                    // try, which skips calcuTotalMoney and leaves the earlier split on screen.
+                    // A missing azMoney or money balance counts as zero.
                     if (mAccountBean.getAzMoney() != null) {
                         mUserAzMoney = mAccountBean.getAzMoney().doubleValue();
                     } else {
                         mUserAzMoney = 0;
                     }
 
-                    mLeftMoney = mAccountBean.getMoney().doubleValue();
+                    if (mAccountBean.getMoney() != null) {
+                        mLeftMoney = mAccountBean.getMoney().doubleValue();
+                    } else {
+                        mLeftMoney = 0;
+                    }
 
                     calcuTotalMoney();
                 } catch (Exception e) {
