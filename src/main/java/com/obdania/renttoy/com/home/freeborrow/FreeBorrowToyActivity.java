@@ -211,9 +211,8 @@ public class FreeBorrowToyActivity extends BaseActivity {
     }
 
     private void collectOperate() {
-        // A product id of 0 is taken as "detail not loaded yet"; if mToyBean is still null this
-        // line throws instead.
-        if (mToyBean.getProductId() == 0) {
+        // A null bean or a product id of 0 is taken as "detail not loaded yet".
+        if (mToyBean == null || mToyBean.getProductId() == 0) {
             ToastUtil.makeShortText(mContext, getString(R.string.waiting_no_net));
         } else if (isCollect()) {
             wrapper.cancelCollect(String.valueOf(mToyBean.getProductId()), new ApiWrapperManager.OnCallBackListener() {
