@@ -261,8 +261,8 @@ public class RentToyActivity extends BaseActivity {
     }
 
     private void collectOperate() {
-        // A product id of 0 is treated as not yet loaded, so no collect request is sent.
-        if(mToyBean.getProductId() == 0) {
+        // A missing bean or a product id of 0 is treated as not yet loaded, so no collect request is sent.
+        if(mToyBean == null || mToyBean.getProductId() == 0) {
             ToastUtil.makeShortText(mContext, getString(R.string.waiting_no_net));
         }else{
             if(isCollect()) {
