@@ -172,22 +172,26 @@ public class RentSearchToyActivity extends BaseCommonActivity {
                 brandId = "";
                 getCheckedCondition();
                 break;
-            // The four age buttons map to positions 0 to 3 of the server's age list. This needs
-            // the conditions to have loaded with at least four entries, or get fails. Note that
+            // The four age buttons map to positions 0 to 3 of the server's age list. A tap is
+            // ignored until the conditions have loaded with an entry at that position. Note that
             // age_two maps to index 1 and age_three to index 2, whatever the case order.
             case R.id.age_one_text:
+                if (mAgeList == null || mAgeList.size() <= 0) break;
                 babyAge = mAgeList.get(0).getId();
                 selectAge();
                 break;
             case R.id.age_three_text:
+                if (mAgeList == null || mAgeList.size() <= 2) break;
                 babyAge = mAgeList.get(2).getId();
                 selectAge();
                 break;
             case R.id.age_two_text:
+                if (mAgeList == null || mAgeList.size() <= 1) break;
                 babyAge = mAgeList.get(1).getId();
                 selectAge();
                 break;
             case R.id.age_four_text:
+                if (mAgeList == null || mAgeList.size() <= 3) break;
                 babyAge = mAgeList.get(3).getId();
                 selectAge();
                 break;
