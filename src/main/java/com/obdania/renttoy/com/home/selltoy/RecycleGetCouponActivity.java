@@ -93,13 +93,18 @@ public class RecycleGetCouponActivity extends BaseActivity {
     }
 
     /**
-     * 任意按键都跳转回回收首页
+     * 返回键跳转回回收首页
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key, not only back, is consumed here and opens the recycle home screen; returning
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
+        // The back key is consumed here and opens the recycle home screen once per press; returning
         // true keeps the system from handling the key as well.
-        UtilOperation.toNewActivity(mContext, RecycleToyActivity.class);
+        if (event.getRepeatCount() == 0) {
+            UtilOperation.toNewActivity(mContext, RecycleToyActivity.class);
+        }
         return true;
     }
 
