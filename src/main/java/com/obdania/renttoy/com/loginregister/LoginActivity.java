@@ -118,7 +118,9 @@ public class LoginActivity extends BaseActivity {
             // actions.
             if (actionId == EditorInfo.IME_ACTION_GO
                     || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                identifierIsNull();
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                    identifierIsNull();
+                }
                 // Returning true consumes the action so the keyboard does not process it again.
                 return true;
             }
@@ -137,10 +139,10 @@ public class LoginActivity extends BaseActivity {
         // Back is routed to the exit handler instead of returning to a previous screen.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             CommonUtil.isExit(keyCode, event, mContext);
+            return true;
         }
-        // Every key is reported as consumed, so no key reaches the default handling, including
-        // volume keys.
-        return true;
+        // Other keys, including volume keys, reach the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
 }
