@@ -206,8 +206,9 @@ public class RegisterActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             CommonUtil.isExit(keyCode, event, mContext);
+            return true;
         }
-        // Every key is consumed, as on the login screen.
-        return true;
+        // The back key is consumed, as on the login screen; other keys go to the system.
+        return super.onKeyDown(keyCode, event);
     }
 }
