@@ -1,6 +1,7 @@
 package com.obdania.renttoy.com.manager;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -27,6 +28,11 @@ public class CountDownManager {
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new Handler(){
     	public void handleMessage(Message msg) {
+    		if(mContext instanceof Activity&&((Activity)mContext).isFinishing()){
+    			count=60;
+    			timer.cancel();
+    			return;
+    		}
     		if(msg.what==0){
     			count=60;
     			// The timer is cancelled here on the main thread; count is reset to 60 so a later
