@@ -255,8 +255,10 @@ public class SelectAddressManager implements View.OnClickListener,
                         mCityBtn.setVisibility(View.VISIBLE);
                         // A new province invalidates the old city, so the district tab is hidden
                         // until a city is picked again. The old city and district codes and names
-                        // are not cleared here.
+                        // are not cleared here, except the city code, so that the next city tap
+                        // reloads its districts.
                         mDistrictBtn.setVisibility(View.GONE);
+                        mCitySelectCode = "0";
                         mCityBtn.setText(mContext.getString(R.string.please_select));
                         // The selection is recorded only after the request succeeds. A failed
                         // request leaves the previous province in place.
