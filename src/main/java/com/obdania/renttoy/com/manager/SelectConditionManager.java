@@ -133,6 +133,7 @@ public class SelectConditionManager implements AdapterView.OnItemClickListener, 
             mListView.setVisibility(View.GONE);
             if (mType == 2){
                 if (StringHelper.isListEmpty(mCategoryList)){
+                    mType = -1;
                     return;
                 }
                 allTypeText.setText(mContext.getString(R.string.all_category));
@@ -140,6 +141,7 @@ public class SelectConditionManager implements AdapterView.OnItemClickListener, 
                 mGridView.setAdapter(mCategoryAdapter);
             } else if (mType == 3){
                 if (StringHelper.isListEmpty(mBrandList)){
+                    mType = -1;
                     return;
                 }
                 allTypeText.setText(mContext.getString(R.string.all_brand));
