@@ -287,7 +287,7 @@ public class UserInfoActivity extends BaseActivity {
 
     //上传图片
     private void uploadImgToServer(final Bitmap bitmap) {
-        // The loading dialog is closed only on success; onFail leaves it open.
+        // The loading dialog is closed on both success and failure; uploadPic shows the failure toast.
         MyDialog.onCreateDialog(mContext, getString(R.string.loading));
 
         String path = capfile.getAbsolutePath();
