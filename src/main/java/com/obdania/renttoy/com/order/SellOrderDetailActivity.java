@@ -169,12 +169,12 @@ public class SellOrderDetailActivity extends BaseActivity {
                 String descAttribute = mOrderBean.getDescAttribute();
                 // The attribute text is a list of items joined by "*", each holding "name#value".
                 // For example "Color#Red*Size#Large" gives two numbered lines. An item without "#"
-                // throws index out of bounds, and a null attribute throws. Both are swallowed by
-                // the catch, which leaves the rest of the screen unfilled.
-                if (descAttribute.contains("*")) {
+                // is shown with its name only, and an empty or null attribute shows nothing.
+                if (!StringHelper.isEmpty(descAttribute)) {
                     String[] items = descAttribute.split("\\*");
                     for (int i = 0; i < items.length; i++) {
-                        descAttributeText += (i + 1) + "、 " + items[i].split("#")[0] + "  " + items[i].split("#")[1] + "\n";
+                        String[] pair = items[i].split("#");
+                        descAttributeText += (i + 1) + "、 " + pair[0] + "  " + (pair.length > 1 ? pair[1] : "") + "\n";
                     }
                 }
                 toyDescriAttributeText.setText(descAttributeText);
