@@ -88,8 +88,13 @@ public class YearCardPauseResumeActivity extends BaseActivity{
         stopDays=timeDaysEdit.getText().toString();
         if(!StringHelper.isShowNullToast(mContext, stopDays,
                 getString(R.string.input_stop_days_text))){
-            // parseInt throws on text that is not a whole number, such as an overflowing value.
-            int intDays=Integer.parseInt(stopDays);
+            // Text that parseInt rejects, such as an overflowing value, counts as 0 and is out of range.
+            int intDays;
+            try {
+                intDays=Integer.parseInt(stopDays);
+            } catch (NumberFormatException e) {
+                intDays=0;
+            }
             // Only 20 to 180 days inclusive go to the confirm dialog; for example, 19 or 181 only
             // shows the error toast.
             if(intDays<=180 && intDays>=20){
