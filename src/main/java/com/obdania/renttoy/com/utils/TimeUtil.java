@@ -350,7 +350,7 @@ public class TimeUtil {
 			bdcal.setTime(bd);
 			if (smcal.after(bdcal)) {
 				bdcal.setTime(sm);
-				smcal = bdcal;
+				smcal.setTime(bd);
 			}
 			int year = bdcal.get(Calendar.YEAR) - smcal.get(Calendar.YEAR);
 			days = bdcal.get(Calendar.DAY_OF_YEAR) - smcal.get(Calendar.DAY_OF_YEAR);
@@ -371,7 +371,7 @@ public class TimeUtil {
 		d.setTime(bdate);
 		if (c.after(d)) {
 			d.setTime(smdate);
-			c = d;
+			c.setTime(bdate);
 		}
 		int year = d.get(Calendar.YEAR) - c.get(Calendar.YEAR);
 		int days = d.get(Calendar.DAY_OF_YEAR) - c.get(Calendar.DAY_OF_YEAR);
