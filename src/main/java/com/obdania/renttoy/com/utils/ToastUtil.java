@@ -20,9 +20,9 @@ public class ToastUtil {
 			if (toast != null) {
 				toast.cancel();
 			}
-			toast = Toast.makeText(context, msg, duration);
+			toast = Toast.makeText(context.getApplicationContext(), msg, duration);
 		} else if (toast == null) {
-			toast = Toast.makeText(context, msg, duration);
+			toast = Toast.makeText(context.getApplicationContext(), msg, duration);
 		} else {
 			toast.setText(msg);
 		}
