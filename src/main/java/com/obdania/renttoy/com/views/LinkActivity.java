@@ -1,6 +1,7 @@
 package com.obdania.renttoy.com.views;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,7 +62,7 @@ public class LinkActivity extends BaseActivity {
       mTextTitle.setText(mTitle);
       linkView.load(url, true);
     } catch (Exception e) {
-
+      Log.e("LinkActivity", "Failed to load link from intent extras", e);
     }
   }
 
