@@ -64,16 +64,16 @@ public class LinkView extends WebView {
    * 参数初始化
    */
   private void initParams() {
+    WebSettings webSettings = getSettings();
+    webSettings.setJavaScriptEnabled(true);
+    setWebChromeClient(new WebChromeClient());
+    setWebViewClient(mWebViewClient);
     ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
     if (activeNetworkInfo == null) {
       Toast.makeText(getContext(), "请检查网络连接！", Toast.LENGTH_SHORT).show();
       return;
     }
-    WebSettings webSettings = getSettings();
-    webSettings.setJavaScriptEnabled(true);
-    setWebChromeClient(new WebChromeClient());
-    setWebViewClient(mWebViewClient);
   }
 
   private WebViewClient mWebViewClient = new WebViewClient() {
@@ -84,8 +84,8 @@ public class LinkView extends WebView {
       try {
         if (url.startsWith("weixin://") //微信
             || url.startsWith("alipays://") //支付宝
-            || url.startsWith("mailto://") //邮件
-            || url.startsWith("tel://")//电话
+            || url.startsWith("mailto:") //邮件
+            || url.startsWith("tel:")//电话
             || url.startsWith("dianping://")//大众点评
             ) {
           Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
