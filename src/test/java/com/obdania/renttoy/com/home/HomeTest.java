@@ -286,4 +286,21 @@ public class HomeTest {
         Backend.waitUntil(() -> list.getAdapter().getCount() == 0);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.no_data_img).getVisibility());
     }
+
+    @Test
+    public void aFreeBorrowRowLeftAfterDeletingASaleRowShowsNoUsableAzMoney() {
+        Member member = new Member();
+        member.call("product?collectAdd", "productId", "201");
+        member.call("product?collectAdd", "productId", "301");
+        TabActivity tab = member.login();
+        TabContainerView tabs = tab.findViewById(R.id.title_bar_container);
+        click(((ViewGroup) tabs.getChildAt(2)).getChildAt(2));
+        ListView list = (ListView) tab.findViewById(R.id.new_rela).findViewById(R.id.common_listview);
+        Backend.waitUntil(() -> list.getAdapter().getCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(list.getChildAt(0).findViewById(R.id.collect_delete_btn));
+        Backend.waitUntil(() -> list.getAdapter().getCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.use_azmoney_count_text).getVisibility());
+    }
 }
