@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fe.library.TabContainerView;
+import com.google.gson.JsonObject;
 import com.obdania.renttoy.com.Backend;
 import com.obdania.renttoy.com.R;
 import com.obdania.renttoy.com.activity.GuideActivity;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -152,6 +154,15 @@ public class HomeTest {
         assertEquals("租玩具新用户领代金券", ((TextView) link.findViewById(R.id.title_name_text)).getText().toString());
         String url = shadowOf((android.webkit.WebView) link.findViewById(R.id.web)).getLastLoadedUrl();
         assertEquals(server.url() + "page/news-1?from=app&myId=" + CommonStore.readString(tab, "account_id"), url);
+    }
+
+    @Test
+    public void aClosedBorrowServiceHidesTheBorrowRowWithItsList() {
+        ((JsonObject) ReflectionHelpers.getField(server.backend(), "cat")).getAsJsonObject("config").addProperty("borrowStatus", "1");
+        TabActivity tab = home();
+        Backend.waitUntil(() -> tab.findViewById(R.id.borrow_toy_gridview).getVisibility() == View.GONE);
+        waitCount(tab, R.id.borrow_toy_gridview, 3);
+        assertEquals(View.GONE, tab.findViewById(R.id.borrow_view_rela).getVisibility());
     }
 
     @Test

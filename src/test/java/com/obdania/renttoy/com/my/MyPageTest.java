@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.obdania.renttoy.com.Backend;
 import com.obdania.renttoy.com.R;
 import com.obdania.renttoy.com.home.SelectCityActivity;
+import com.obdania.renttoy.com.utils.CommonStore;
 import com.obdania.renttoy.com.views.LinkActivity;
 
 import org.junit.Test;
@@ -194,5 +195,14 @@ public class MyPageTest {
         assertEquals(user.tab.getString(R.string.contact_us), page.getStringExtra("title"));
         tap(user.tab, R.id.join_us_line);
         assertEquals(user.tab.getString(R.string.join_us), shadowOf(user.tab).getNextStartedActivity().getStringExtra("title"));
+    }
+
+    @Test
+    public void logoutEndsTheSessionAlsoWhenTheScreenIsLeftBeforeTheReply() {
+        MyUser user = new MyUser().start(3);
+        tap(user.tab, R.id.exit_login_text);
+        confirm();
+        user.tabScreen.pause().stop().destroy();
+        Backend.waitUntil(() -> CommonStore.readString(user.tab, "sessionId").isEmpty());
     }
 }

@@ -81,6 +81,16 @@ public class BuyToyTest {
         assertEquals(order.getString(R.string.select_delivery_type), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void collectingAToyWhoseDetailFailedShowsTheNoNetworkMessage() {
+        new Member().login();
+        BuyToyActivity gone = Robolectric.buildActivity(BuyToyActivity.class,
+                new Intent().putExtra("productId", "999")).setup().get();
+        Backend.waitUntil(() -> "没有这个玩具".equals(ShadowToast.getTextOfLatestToast()));
+        tap(gone, R.id.collect_img);
+        assertEquals(gone.getString(R.string.waiting_no_net), ShadowToast.getTextOfLatestToast());
+    }
+
     /** A toy's page as the lists open it, once its detail is shown. */
     private static BuyToyActivity open(String productId) {
         BuyToyActivity toy = Robolectric.buildActivity(BuyToyActivity.class,
