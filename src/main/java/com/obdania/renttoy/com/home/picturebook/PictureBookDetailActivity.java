@@ -217,9 +217,14 @@ public class PictureBookDetailActivity extends BaseActivity {
   }
 
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
-    // Every key, not only back, opens the home book screen and is consumed, so no key reaches the
-    // default handling.
-    UtilOperation.toNewActivity(mContext, PictureBookActivity.class);
+    if (keyCode != KeyEvent.KEYCODE_BACK) {
+      return super.onKeyDown(keyCode, event);
+    }
+    // The back key opens the home book screen once per press and is consumed; other keys reach
+    // the default handling.
+    if (event.getRepeatCount() == 0) {
+      UtilOperation.toNewActivity(mContext, PictureBookActivity.class);
+    }
     return true;
   }
 
