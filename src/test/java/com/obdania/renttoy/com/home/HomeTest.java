@@ -50,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -59,6 +60,7 @@ import renttoy.server.StubServer;
 
 import static com.obdania.renttoy.com.home.Member.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -277,6 +279,20 @@ public class HomeTest {
         click(rent, R.id.toy_search_text);
         SearchToyResultActivity result = next(rent, SearchToyResultActivity.class);
         waitCount(result, R.id.content_view, 1);
+    }
+
+    @Test
+    public void anAgeTappedWithNoConditionsLoadedOpensNothing() throws IOException {
+        System.setProperty("renttoy.server.answer", "8888:系统维护中");
+        try {
+            System.setProperty("renttoy.server", StubServer.start(0).url());
+        } finally {
+            System.clearProperty("renttoy.server.answer");
+        }
+        RentSearchToyActivity rent = Robolectric.buildActivity(RentSearchToyActivity.class,
+                new Intent().putExtra("saleType", "0")).setup().get();
+        click(rent, R.id.age_one_text);
+        assertNull(shadowOf(rent).getNextStartedActivity());
     }
 
     @Test

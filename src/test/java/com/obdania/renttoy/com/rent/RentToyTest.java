@@ -52,6 +52,15 @@ public class RentToyTest {
     }
 
     @Test
+    public void aToyPageThatDidNotLoadCollectsNothing() {
+        Backend.start();
+        RentToyActivity toy = Robolectric.buildActivity(RentToyActivity.class, new Intent().putExtra("productId", "999")).setup().get();
+        Backend.waitUntil(() -> "没有这个玩具".equals(ShadowToast.getTextOfLatestToast()));
+        tap(toy, R.id.collect_img);
+        assertEquals(toy.getString(R.string.waiting_no_net), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aToyPageShowsItsPicturesAndATapPreviewsThem() {
         Backend.start();
         RentToyActivity toy = Robolectric.buildActivity(RentToyActivity.class, new Intent().putExtra("productId", "101")).setup().get();

@@ -2,6 +2,7 @@ package com.obdania.renttoy.com.selltoy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -18,6 +20,7 @@ import com.obdania.renttoy.com.Backend;
 import com.obdania.renttoy.com.R;
 import com.obdania.renttoy.com.bean.SystemConfigBean;
 import com.obdania.renttoy.com.home.selltoy.RecycleGetCouponActivity;
+import com.obdania.renttoy.com.home.selltoy.RecycleToyActivity;
 import com.obdania.renttoy.com.home.selltoy.ShareActivity;
 import com.obdania.renttoy.com.order.SellOrderDetailActivity;
 import com.obdania.renttoy.com.task.ApiWrapperManager;
@@ -56,6 +59,16 @@ public class CouponShareTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         list.performItemClick(null, 0, 0);
         assertSame(shown, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void onlyTheBackKeyLeavesTheCouponPage() {
+        new SellUser();
+        RecycleGetCouponActivity page = Robolectric.setupActivity(RecycleGetCouponActivity.class);
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertNull(shadowOf(page).getNextStartedActivity());
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(RecycleToyActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -98,4 +98,14 @@ public class FreeBorrowTest {
         tap(order, R.id.confirm_pay_text);
         assertEquals(order.getString(R.string.unselect_borrow_card_error), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aToyThatDidNotLoadIsNotCollected() {
+        Backend.start();
+        FreeBorrowToyActivity toy = Robolectric.buildActivity(FreeBorrowToyActivity.class,
+                new Intent().putExtra("productId", "999")).setup().get();
+        Backend.waitUntil(() -> "没有这个玩具".equals(ShadowToast.getTextOfLatestToast()));
+        tap(toy, R.id.collect_img);
+        assertEquals(toy.getString(R.string.waiting_no_net), ShadowToast.getTextOfLatestToast());
+    }
 }
