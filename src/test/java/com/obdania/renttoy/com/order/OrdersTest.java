@@ -93,6 +93,15 @@ public class OrdersTest {
     }
 
     @Test
+    public void aSaleWithOneAttributeShowsItInItsDetail() {
+        OrderUser user = new OrderUser("0");
+        user.call("order?saleOrderCreate", "productName", "Old car", "recoveryOrgMoney", "30", "descAttribute", "成色#全新");
+        SellOrderDetailActivity sale = detail("3", SellOrderDetailActivity.class);
+        waitForStatus(sale, "待确认");
+        assertEquals("1、 成色  全新\n", ((TextView) sale.findViewById(R.id.toy_descri_attribute_text)).getText().toString());
+    }
+
+    @Test
     public void aBookBorrowShowsOnTheFreeBorrowPageWithItsBooks() {
         OrderUser user = new OrderUser("0");
         user.call("order?bookOrderCreate", "productIds", "501#1*502#1");
