@@ -75,10 +75,10 @@ public class ShoppingCarActivity extends BaseActivity
       // The limit caps the summed quantity, not the number of distinct items: two ids with 2 each
       // exceed a limit of 3.
       int maxCount = CommonStore.readInteger(this.mContext, "bookborrowcount");
-      int i = 0;
+      int count = 0;
       for (Map.Entry<String, Integer> entry : selectMap.entrySet())
-        i += entry.getValue().intValue();
-      if (i > maxCount)
+        count += entry.getValue().intValue();
+      if (count > maxCount)
       {
         ToastUtil.makeShortText(this.mContext, String.format(getString(R.string.borrow_card_total_count), String.valueOf(maxCount)));
         break;
@@ -86,9 +86,9 @@ public class ShoppingCarActivity extends BaseActivity
       // Selected items as "id#count" joined by '*'
       String productIds = "";
       // Example: {"12"=2, "7"=1} gives "12#2*7#1*" here, in the map's iteration order.
-      for (Map.Entry entry : selectMap.entrySet())
+      for (Map.Entry<String, Integer> entry : selectMap.entrySet())
       {
-        productIds = productIds + (String)entry.getKey() + "#" + entry.getValue() + "*";
+        productIds = productIds + entry.getKey() + "#" + entry.getValue() + "*";
       }
       // Drops the trailing '*'; the empty-map check above means this never runs on an empty
       // string.
@@ -108,9 +108,9 @@ public class ShoppingCarActivity extends BaseActivity
     this.toyList = UtilOperation.getStoreMapKey(this.mContext);
     if (StringHelper.isListEmpty(this.toyList))
     {
-      this.noDataImg.setVisibility(0);
-      this.settleFeeLine.setVisibility(8);
-      this.listView.setVisibility(8);
+      this.noDataImg.setVisibility(View.VISIBLE);
+      this.settleFeeLine.setVisibility(View.GONE);
+      this.listView.setVisibility(View.GONE);
     }
     else
     {
@@ -120,9 +120,9 @@ public class ShoppingCarActivity extends BaseActivity
       {
         // Every id but the last gets a trailing comma: ["3","9","15"] gives "3,9,15".
         if (i < -1 + this.toyList.size())
-          this.idConnectString = (this.idConnectString + (String)this.toyList.get(i) + ",");
+          this.idConnectString = (this.idConnectString + this.toyList.get(i) + ",");
         else
-          this.idConnectString += (String)this.toyList.get(i);
+          this.idConnectString += this.toyList.get(i);
       }
       Log.i("tag", "拼接字段：" + this.idConnectString);
       // Passing false requires an adapter created by an earlier call with true; it is only
@@ -141,19 +141,19 @@ public class ShoppingCarActivity extends BaseActivity
   public void setFeeCount()
   {
     Map<String, Integer> selectMap = this.mCarAdapter.getSelectMap();
-    int i = 0;
+    int count = 0;
     if ((selectMap != null) && (selectMap.size() > 0))
     {
       for (Map.Entry<String, Integer> entry : selectMap.entrySet())
-        i += entry.getValue().intValue();
+        count += entry.getValue().intValue();
     }
     // A zero total shows 0.00; otherwise the stored fee string is shown as is, not multiplied by
     // the quantity.
-    if (i == 0)
+    if (count == 0)
       this.serviceFeeText.setText(getString(R.string.total_fee_text) + "￥0.00");
     else
       this.serviceFeeText.setText(getString(R.string.total_fee_text) + "￥" + this.mServiceFee);
-    this.carPayText.setText(String.format(getString(R.string.settlement_text), String.valueOf(i)));
+    this.carPayText.setText(String.format(getString(R.string.settlement_text), String.valueOf(count)));
   }
 
   @Override
