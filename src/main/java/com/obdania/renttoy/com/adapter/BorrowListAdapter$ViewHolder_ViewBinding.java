@@ -25,7 +25,7 @@ public class BorrowListAdapter$ViewHolder_ViewBinding implements Unbinder {
         // fails.
         target.toyPhotoImg = Utils.findRequiredViewAsType(source, R.id.toy_photo_img, "field 'toyPhotoImg'", ImageView.class);
         target.noStoreImg = Utils.findRequiredViewAsType(source, R.id.no_store_img, "field 'noStoreImg'", ImageView.class);
-        target.discountImg = Utils.findRequiredViewAsType(source, R.id.member_discount_text, "field 'discountImg'", TextView.class);
+        target.memberDiscountText = Utils.findRequiredViewAsType(source, R.id.member_discount_text, "field 'memberDiscountText'", TextView.class);
         target.toyNameText = Utils.findRequiredViewAsType(source, R.id.toy_name_text, "field 'toyNameText'", TextView.class);
         target.nowPriceText = Utils.findRequiredViewAsType(source, R.id.now_price_text, "field 'nowPriceText'", TextView.class);
         target.marketPriceText = Utils.findRequiredViewAsType(source, R.id.market_price_text, "field 'marketPriceText'", TextView.class);
@@ -42,7 +42,7 @@ public class BorrowListAdapter$ViewHolder_ViewBinding implements Unbinder {
         // Every field is set back to null so the holder no longer keeps the row's views.
         target.toyPhotoImg = null;
         target.noStoreImg = null;
-        target.discountImg = null;
+        target.memberDiscountText = null;
         target.toyNameText = null;
         target.nowPriceText = null;
         target.marketPriceText = null;

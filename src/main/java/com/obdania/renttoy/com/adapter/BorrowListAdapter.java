@@ -90,7 +90,7 @@ public class BorrowListAdapter extends MyBaseAdapter<ToyListBean> {
             viewHolder.noStoreImg.setVisibility(View.GONE);
         }
         // The member discount label is always hidden in this list.
-        viewHolder.discountImg.setVisibility(View.GONE);
+        viewHolder.memberDiscountText.setVisibility(View.GONE);
         PicassoLoadImage picassoLoadImage = new PicassoLoadImage(mContext);
         picassoLoadImage.loadImg(toyBean.getPic(), viewHolder.toyPhotoImg);
         return view;
@@ -102,7 +102,7 @@ public class BorrowListAdapter extends MyBaseAdapter<ToyListBean> {
         @BindView(R.id.no_store_img)
         ImageView noStoreImg;
         @BindView(R.id.member_discount_text)
-        TextView discountImg;
+        TextView memberDiscountText;
         @BindView(R.id.toy_name_text)
         TextView toyNameText;
         @BindView(R.id.now_price_text)
