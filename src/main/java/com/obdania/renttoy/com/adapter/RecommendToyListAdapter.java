@@ -102,10 +102,10 @@ public class RecommendToyListAdapter extends NewGridViewPullToRefreshMoreAdapter
         // The member price is the rent times the stored rebateRent value, divided by 10; a rent of
         // 20 with a stored value of 8 gives 16.0.
         final int disCount = CommonStore.readInteger(mContext, "rebateRent");
-        double pirce = DoubleOperationUtil.mul(data.getRentMoney().doubleValue(), disCount);
-        double add = DoubleOperationUtil.div(pirce, 10.0);
+        double price = DoubleOperationUtil.mul(data.getRentMoney().doubleValue(), disCount);
+        double memberPrice = DoubleOperationUtil.div(price, 10.0);
         holder.memberDiscountText.setText(String.format(mContext.getString(R.string.member_price_text), String
-                .valueOf(add)));
+                .valueOf(memberPrice)));
         // A null market price becomes "null", which StringHelper.isEmpty counts as empty, so it
         // shows the no-price label too.
         if (StringHelper.isEmpty(String.valueOf(data.getMarketMoney()))) {
