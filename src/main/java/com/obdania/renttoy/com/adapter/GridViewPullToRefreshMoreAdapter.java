@@ -179,11 +179,10 @@ public abstract class GridViewPullToRefreshMoreAdapter<T extends CommonBean> ext
                 @Override
                 public void handleMessage(Message msg) {
                     if(CommonUtil.isNetworkAvailable(mContext)){
-                        // Finish code 0 means success, 1 means failure, chosen by current network
-                        // state.
-                        mRefreshLayout.loadmoreFinish(0);
+                        // Success or failure, chosen by the current network state.
+                        mRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     }else {
-                        mRefreshLayout.loadmoreFinish(1);
+                        mRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                     }
                 }
             }.sendEmptyMessageDelayed(0, 1000);
@@ -195,9 +194,9 @@ public abstract class GridViewPullToRefreshMoreAdapter<T extends CommonBean> ext
                     @Override
                     public void handleMessage(Message msg) {
                         if(CommonUtil.isNetworkAvailable(mContext)){
-                            mRefreshLayout.refreshFinish(0);
+                            mRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                         }else {
-                            mRefreshLayout.refreshFinish(1);
+                            mRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                         }
                     }
                 }.sendEmptyMessageDelayed(0, 1000);

@@ -240,9 +240,9 @@ public abstract class PullToRefreshMoreAdapter<T extends CommonBean> extends MyS
                 @Override
                 public void handleMessage(Message msg) {
                     if (CommonUtil.isNetworkAvailable(mContext)) {//分页结束
-                        mRefreshLayout.loadmoreFinish(0);
+                        mRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     } else {//根本没刷新数据,只是结束动画
-                        mRefreshLayout.loadmoreFinish(1);
+                        mRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                     }
                 }
             }.sendEmptyMessageDelayed(0, 1000);
@@ -255,9 +255,9 @@ public abstract class PullToRefreshMoreAdapter<T extends CommonBean> extends MyS
                     @Override
                     public void handleMessage(Message msg) {
                         if (CommonUtil.isNetworkAvailable(mContext)) {//成功刷新
-                            mRefreshLayout.refreshFinish(0);
+                            mRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                         } else {//根本没刷新数据,只是结束动画
-                            mRefreshLayout.refreshFinish(1);
+                            mRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                         }
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
