@@ -38,8 +38,6 @@ public class UtilOperation {
     /** 以 startActivityForResult 打开的页面都用这个请求码；结果按 resultCode 区分 */
     private static final int REQUEST_CODE = 1;
 
-    /** 页面的类名：这些页面按类名打开 */
-
     /** 在线客服页面 */
     private static final String ONLINE_SERVICE_URL = "http://m.toyrental.example/web/common/about?module=3";
 
