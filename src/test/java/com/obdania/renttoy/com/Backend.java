@@ -4,6 +4,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import android.app.Application;
 
+import com.obdania.renttoy.com.task.ApiServiceManager;
 import com.obdania.renttoy.com.utils.ToastUtil;
 
 import org.robolectric.RuntimeEnvironment;
@@ -54,7 +55,7 @@ public final class Backend {
                 throw new AssertionError(e);
             }
         }
-        System.setProperty("renttoy.server", "http://127.0.0.1:" + server.port() + "/renttoy/");
+        System.setProperty(ApiServiceManager.SERVER_PROPERTY, server.url());
         try {
             if (storage == null) {
                 storage = java.nio.file.Files.createTempDirectory("renttoy-storage");

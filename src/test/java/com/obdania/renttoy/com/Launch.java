@@ -44,7 +44,7 @@ public class Launch {
                 enter.performClick();
             }
             Intent next = shadowOf(screen).getNextStartedActivity();
-            screen = next == null ? null : (Activity) Robolectric.buildActivity(classOf(next), next).setup().get();
+            screen = next == null ? null : Robolectric.buildActivity(classOf(next), next).setup().get();
         }
     }
 

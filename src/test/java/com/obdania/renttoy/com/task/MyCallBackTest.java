@@ -40,7 +40,7 @@ public class MyCallBackTest {
     private Dialog loginAnswered(String setting, String msg) throws IOException {
         System.setProperty("renttoy.server.answer", setting);
         try {
-            System.setProperty("renttoy.server", StubServer.start(0).url());
+            System.setProperty(ApiServiceManager.SERVER_PROPERTY, StubServer.start(0).url());
         } finally {
             System.clearProperty("renttoy.server.answer");
         }
@@ -80,7 +80,7 @@ public class MyCallBackTest {
 
     @Test
     public void noConnectionShowsNoNetwork() {
-        System.setProperty("renttoy.server", "http://127.0.0.1:1/renttoy/");
+        System.setProperty(ApiServiceManager.SERVER_PROPERTY, "http://127.0.0.1:1/renttoy/");
         ((TextView) activity.findViewById(R.id.login_username_edit)).setText("13904019999");
         ((TextView) activity.findViewById(R.id.login_userpwd_edit)).setText("secret1");
         activity.findViewById(R.id.login_btn).performClick();
