@@ -39,6 +39,7 @@ import com.obdania.renttoy.com.home.selltoy.RecycleToyActivity;
 import com.obdania.renttoy.com.loginregister.LoginActivity;
 import com.obdania.renttoy.com.loginregister.RegisterActivity;
 import com.obdania.renttoy.com.manager.GetHomeNewsManager;
+import com.obdania.renttoy.com.task.ApiServiceManager;
 import com.obdania.renttoy.com.utils.CommonStore;
 import com.obdania.renttoy.com.views.LinkActivity;
 
@@ -285,7 +286,7 @@ public class HomeTest {
     public void anAgeTappedWithNoConditionsLoadedOpensNothing() throws IOException {
         System.setProperty("renttoy.server.answer", "8888:系统维护中");
         try {
-            System.setProperty("renttoy.server", StubServer.start(0).url());
+            System.setProperty(ApiServiceManager.SERVER_PROPERTY, StubServer.start(0).url());
         } finally {
             System.clearProperty("renttoy.server.answer");
         }
