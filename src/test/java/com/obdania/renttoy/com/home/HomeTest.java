@@ -305,13 +305,7 @@ public class HomeTest {
         click(toy, R.id.collect_img);
         ImageView collect = toy.findViewById(R.id.collect_img);
         Backend.waitUntil(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.icon_collect_img);
-        TabContainerView tabs = tab.findViewById(R.id.title_bar_container);
-        click(((ViewGroup) tabs.getChildAt(2)).getChildAt(2));
-        ListView list = (ListView) tab.findViewById(R.id.new_rela).findViewById(R.id.common_listview);
-        Backend.waitUntil(() -> list.getAdapter().getCount() == 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(list.getChildAt(0).findViewById(R.id.collect_delete_btn));
-        Backend.waitUntil(() -> list.getAdapter().getCount() == 0);
+        deleteFirstCollected(tab, 1);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.no_data_img).getVisibility());
     }
 
@@ -320,15 +314,20 @@ public class HomeTest {
         Member member = new Member();
         member.call("product?collectAdd", "productId", "201");
         member.call("product?collectAdd", "productId", "301");
-        TabActivity tab = member.login();
+        ListView list = deleteFirstCollected(member.login(), 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.use_azmoney_count_text).getVisibility());
+    }
+
+    /** Opens the collect tab, waits for its rows and deletes the first one; returns its list. */
+    private static ListView deleteFirstCollected(TabActivity tab, int rows) {
         TabContainerView tabs = tab.findViewById(R.id.title_bar_container);
         click(((ViewGroup) tabs.getChildAt(2)).getChildAt(2));
         ListView list = (ListView) tab.findViewById(R.id.new_rela).findViewById(R.id.common_listview);
-        Backend.waitUntil(() -> list.getAdapter().getCount() == 2);
+        Backend.waitUntil(() -> list.getAdapter().getCount() == rows);
         shadowOf(Looper.getMainLooper()).idle();
         click(list.getChildAt(0).findViewById(R.id.collect_delete_btn));
-        Backend.waitUntil(() -> list.getAdapter().getCount() == 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.use_azmoney_count_text).getVisibility());
+        Backend.waitUntil(() -> list.getAdapter().getCount() == rows - 1);
+        return list;
     }
 }
