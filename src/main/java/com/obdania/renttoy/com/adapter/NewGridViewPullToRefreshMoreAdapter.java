@@ -180,8 +180,8 @@ public abstract class NewGridViewPullToRefreshMoreAdapter<T extends CommonBean> 
         boolean isRefresh = mNewPageNumber == 0;
         analysisSuccessData(response);
 
-        // mNewPageNumber == 0 means this reply was a refresh, so the listener does not fire for
-        // load-more pages.
+        // isRefresh is read before analysisSuccessData can step an empty page back to 0, so the
+        // listener does not fire for load-more pages.
         if (mListener != null && isRefresh && !mIsFirstEnter) {
             mListener.onRefresh();
         }
