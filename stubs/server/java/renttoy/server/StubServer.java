@@ -103,6 +103,8 @@ public class StubServer {
                 Map<String, byte[]> files = new LinkedHashMap<>();
                 if (type != null && type.startsWith("multipart/")) {
                     parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), query, files);
+                } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                    parseQuery(new String(body, StandardCharsets.UTF_8), query);
                 }
                 JsonObject reply = backend.call(key, query, files);
                 System.out.println(ex.getRequestMethod() + " " + key + " -> " + reply.get("code").getAsString());

@@ -9,6 +9,7 @@ import com.obdania.renttoy.com.utils.ToastUtil;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -88,6 +89,22 @@ public final class Backend {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Fails unless MyCallBack logged the address of a request to the action and none of those
+     * addresses has a password parameter.
+     */
+    public static void assertNoPasswordInAddress(String action) {
+        StringBuilder addresses = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("renttoy")) {
+            if (item.msg.startsWith("请求地址") && item.msg.contains("[" + action)) {
+                addresses.append(item.msg).append('\n');
+            }
+        }
+        if (addresses.length() == 0 || addresses.toString().matches("(?s).*, (password|payPassword)[,\\]].*")) {
+            throw new AssertionError(action + ": " + addresses);
+        }
     }
 
     /** One request to the server stand-in under the given session; fails the test unless it answers "0000". */

@@ -30,6 +30,8 @@ import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -95,15 +97,17 @@ public interface APIService {
      * oldPayPassword 旧的支付密码(原始密码)
      * newPayPassword 新的支付密码(新密码)
      */
-    @GET("sec?resetPayPassword")
-    Call<CommonBean> resetPayPassword(@QueryMap Map<String, String> map);
+    @FormUrlEncoded
+    @POST("sec?resetPayPassword")
+    Call<CommonBean> resetPayPassword(@FieldMap Map<String, String> map);
 
     /**
      * 重置登录密码
      * module=sec&action=resetPassword
      */
-    @GET("sec?resetPassword")
-    Call<CommonBean> resetPassword(@QueryMap Map<String, String> map);
+    @FormUrlEncoded
+    @POST("sec?resetPassword")
+    Call<CommonBean> resetPassword(@FieldMap Map<String, String> map);
 
     //1===============account信息管理模块=================================
 
@@ -344,16 +348,18 @@ public interface APIService {
     /**
      * APP端-注册
      */
+    @FormUrlEncoded
     @POST("sec?register")
-    Call<LoginBean> register(@QueryMap Map<String, String> map);
+    Call<LoginBean> register(@FieldMap Map<String, String> map);
 
     /**
      * App端-密码登录（密码登录）
      * mobile
      * password
      */
-    @GET("sec?applogin")
-    Call<LoginBean> userLogin(@QueryMap Map<String, String> map);
+    @FormUrlEncoded
+    @POST("sec?applogin")
+    Call<LoginBean> userLogin(@FieldMap Map<String, String> map);
 
     /**
      * 查询点卡列表
@@ -452,8 +458,9 @@ public interface APIService {
      * rechargeType  支付类型
      * sourceAccountId 用户id
      */
+    @FormUrlEncoded
     @POST("pay?createPayOrder")
-    Call<RechargeApplyBean> createPayOrder(@QueryMap Map<String, String> map);
+    Call<RechargeApplyBean> createPayOrder(@FieldMap Map<String, String> map);
 
     /**
      * 支付宝/微信支付结果异步通知接口
@@ -539,8 +546,9 @@ public interface APIService {
      * 提款金额
      * 转出金额
      */
+    @FormUrlEncoded
     @POST("account?withdraw")
-    Call<CommonBean> withdraw(@QueryMap Map<String, String> map);
+    Call<CommonBean> withdraw(@FieldMap Map<String, String> map);
 
     /**
      * 上传头像

@@ -152,6 +152,7 @@ public class AccountsTest {
         assertNext(reg, TabActivity.class);
         assertEquals(phone, CommonStore.readString(reg, "telephone"));
         assertFalse(CommonStore.readString(reg, "sessionId").isEmpty());
+        Backend.assertNoPasswordInAddress("register");
     }
 
     @Test
@@ -166,6 +167,7 @@ public class AccountsTest {
         assertNext(login, TabActivity.class);
         assertFalse(CommonStore.readString(login, "sessionId").isEmpty());
         assertFalse(CommonStore.readString(login, "account_id").isEmpty());
+        Backend.assertNoPasswordInAddress("applogin");
 
         assertEquals(TabActivity.class.getName(), start().getComponent().getClassName());
     }
@@ -187,6 +189,7 @@ public class AccountsTest {
         click(find, R.id.confirm_btn);
         Backend.waitUntil(find::isFinishing);
         assertEquals(find.getString(R.string.set_success), ShadowToast.getTextOfLatestToast());
+        Backend.assertNoPasswordInAddress("resetPassword");
 
         type(login, R.id.login_userpwd_edit, "secret2");
         click(login, R.id.login_btn);

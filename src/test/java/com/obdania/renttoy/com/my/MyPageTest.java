@@ -139,6 +139,7 @@ public class MyPageTest {
         confirm();
         Backend.waitUntil(withdraw::isFinishing);
         assertTrue(user.call("account?myInfo").toString().contains("\"money\":0"));
+        Backend.assertNoPasswordInAddress("withdraw");
 
         tap(mine, R.id.trade_detail_line);
         TradeDetailActivity trades = next(mine, TradeDetailActivity.class);
@@ -170,6 +171,7 @@ public class MyPageTest {
         confirm();
         Backend.waitUntil(pwd::isFinishing);
         assertEquals(pwd.getString(R.string.set_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Backend.assertNoPasswordInAddress("resetPayPassword");
     }
 
     @Test

@@ -124,6 +124,7 @@ public class PictureBookTest {
         confirm();
         // 200 from the recycled toy, 99 for the card, the service fee 5 for the books
         Backend.waitUntil(() -> member.call("account?myInfo").get("money").getAsDouble() == 96);
+        Backend.assertNoPasswordInAddress("createPayOrder");
         // two of the book: two off its stock of 3, "x2" on the order's page
         assertEquals(1, member.call("product?detail", "productId", book).get("store").getAsInt());
         String orderId = member.call("order?orderList", "orderType", "4").getAsJsonArray("datas").get(0).getAsJsonObject().get("orderId").getAsString();
