@@ -45,21 +45,16 @@ import retrofit2.Response;
 /**
  * Wraps each service call: builds a parameter map, signs it with SignTools.initSignParams,
  * enqueues it, and routes the result to a callback, a toast, a stored value or a screen change.
- * Every instance shares one static context, so the most recently built instance decides which
- * context all callbacks and the static helpers use.
+ * Each instance keeps the context it was built with, so its callbacks act on that screen.
  */
 public class ApiWrapperManager extends ApiServiceManager {
 
     /**
-     * Static so that analysisMoney, onlyAzMoneyPay and clearUserInfo can reach it without an
-     * instance. Each new instance overwrites it, and it is cast to Activity in several places, so
-     * the last constructor argument must be an Activity when those paths run.
+     * It is cast to Activity in several places, so the constructor argument must be an Activity
+     * when those paths run.
      */
-    private static Context mContext;
+    private Context mContext;
 
-    /**
-     * Replaces the shared context for every existing instance as well, not only this one.
-     */
     public ApiWrapperManager(Context context) {
         mContext = context;
     }
@@ -977,11 +972,11 @@ public class ApiWrapperManager extends ApiServiceManager {
 
 
     /**
-     * Static entry point for all order types. The module values passed from this class are "0"
+     * Entry point for all order types. The module values passed from this class are "0"
      * (rent), "1" (buy), "7" (member), "11" (toy borrow) and "14" (picture book), and the caller
      * may also supply its own value. Both screens receive the same eight extras.
      */
-    public static void analysisMoney(String orderId, String module, String tabtoy, String coinMoney, String payMoneyAZ, String payMoneyAccount, String payMoneyCash, String giveType) {
+    public void analysisMoney(String orderId, String module, String tabtoy, String coinMoney, String payMoneyAZ, String payMoneyAccount, String payMoneyCash, String giveType) {
         // Payment routing. When the coin part covers the whole amount, or when both the account
         // part and the cash part are zero, the coin-only dialog is used. All amounts must be
         // numeric strings, because Double.parseDouble throws on null or non-numeric input. The
@@ -1011,12 +1006,10 @@ public class ApiWrapperManager extends ApiServiceManager {
      * shown only after the server accepts the order. A failure produces only the toast from
      * createMultiTypePayOrder.
      */
-    private static void onlyAzMoneyPay(final String dataId, final String module, final String tabtoy, final String coinMoney, final String payMoneyAZ, final String payMoneyAccount, final String payMoneyCash, final String giveType) {
+    private void onlyAzMoneyPay(final String dataId, final String module, final String tabtoy, final String coinMoney, final String payMoneyAZ, final String payMoneyAccount, final String payMoneyCash, final String giveType) {
         MyDialog.payCommonDialog(mContext, "", true, new MyDialog.CommitPayListener() {
             @Override
             public void onClik(String password) {
-                // Building a new instance here reassigns the static context to the same value it
-                // already held.
                 ApiWrapperManager apiWrapperManager = new ApiWrapperManager(mContext);
                 MyDialog.onCreateLoadingDialog(mContext);
                 apiWrapperManager.createMultiTypePayOrder(password, dataId, module, "3", coinMoney, payMoneyAZ, payMoneyAccount, payMoneyCash, giveType,
@@ -1250,7 +1243,7 @@ public class ApiWrapperManager extends ApiServiceManager {
      * Only the name, account id and session are cleared. The phone number, head picture, account
      * type and push client id stay stored.
      */
-    public static void clearUserInfo() {
+    public void clearUserInfo() {
         CommonStore.storeString(mContext, "user_name", "");
         CommonStore.storeString(mContext, "account_id", "");
         CommonStore.storeString(mContext, "sessionId", "");

@@ -21,6 +21,7 @@ import java.io.IOException;
 import renttoy.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,12 +58,18 @@ public class MyCallBackTest {
     @Test
     public void expiredSessionGoesBackToLogin() {
         CommonStore.storeString(activity, "sessionId", "expired");
-        new ApiWrapperManager(activity).getUserInfo(new ApiWrapperManager.OnGetSuccessListener() {
+        ApiWrapperManager asking = new ApiWrapperManager(activity);
+        // a screen opened since then builds its own manager: the reply still goes to the screen that asked
+        LoginActivity newest = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        new ApiWrapperManager(newest);
+        asking.getUserInfo(new ApiWrapperManager.OnGetSuccessListener() {
             @Override
             public void onSuccess(Object result) {
             }
         });
-        Backend.waitUntil(activity::isFinishing);
+        Backend.waitUntil(() -> activity.isFinishing() || newest.isFinishing());
+        assertTrue(activity.isFinishing());
+        assertFalse(newest.isFinishing());
         assertEquals("", CommonStore.readString(activity, "sessionId"));
         assertEquals(activity.getString(R.string.session_out_time), ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
