@@ -198,12 +198,18 @@ public class PictureBookDetailActivity extends BaseActivity {
         UtilOperation.toNewActivity(mContext, ShoppingCarActivity.class);
         break;
       case R.id.add_car_text:
-        insertdata();
+        if (mBookBean == null) {
+          ToastUtil.makeShortText(mContext, getString(R.string.waiting_no_net));
+        } else {
+          insertdata();
+        }
         break;
       case R.id.book_order_text:
         // A stock of 0 blocks ordering. mBookBean is null until the detail request succeeds, so a
-        // tap before then throws here.
-        if (mBookBean.getStore() == 0) {
+        // tap before then only shows the no-network message.
+        if (mBookBean == null) {
+          ToastUtil.makeShortText(mContext, getString(R.string.waiting_no_net));
+        } else if (mBookBean.getStore() == 0) {
           ToastUtil.makeShortText(mContext, getString(R.string.car_store_empty_reform));
         } else {
           // "#1" attaches a quantity of one to the product id in the productIds extra.
@@ -212,6 +218,7 @@ public class PictureBookDetailActivity extends BaseActivity {
         break;
       case R.id.btn_back_img:
         UtilOperation.toNewActivity(mContext, PictureBookActivity.class);
+        finish();
         break;
     }
   }
@@ -220,10 +227,11 @@ public class PictureBookDetailActivity extends BaseActivity {
     if (keyCode != KeyEvent.KEYCODE_BACK) {
       return super.onKeyDown(keyCode, event);
     }
-    // The back key opens the home book screen once per press and is consumed; other keys reach
-    // the default handling.
+    // The back key opens the home book screen once per press, closes this one and is consumed;
+    // other keys reach the default handling.
     if (event.getRepeatCount() == 0) {
       UtilOperation.toNewActivity(mContext, PictureBookActivity.class);
+      finish();
     }
     return true;
   }

@@ -82,10 +82,10 @@ public class RecycleGetCouponActivity extends BaseActivity {
             case R.id.borrow_toy_img:
                 UtilOperation.toNewActivity(mContext, BorrowSearchToyActivity.class);
                 break;
-            // Back opens the recycle home screen as a new activity rather than popping this one
-            // off the stack.
+            // Back opens the recycle home screen as a new activity and closes this one.
             case R.id.btn_back_img:
                 UtilOperation.toNewActivity(mContext, RecycleToyActivity.class);
+                finish();
                 break;
             default:
                 break;
@@ -100,10 +100,11 @@ public class RecycleGetCouponActivity extends BaseActivity {
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
-        // The back key is consumed here and opens the recycle home screen once per press; returning
-        // true keeps the system from handling the key as well.
+        // The back key is consumed here, opens the recycle home screen once per press and closes
+        // this one; returning true keeps the system from handling the key as well.
         if (event.getRepeatCount() == 0) {
             UtilOperation.toNewActivity(mContext, RecycleToyActivity.class);
+            finish();
         }
         return true;
     }

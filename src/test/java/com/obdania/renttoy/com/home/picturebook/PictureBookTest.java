@@ -2,6 +2,7 @@ package com.obdania.renttoy.com.home.picturebook;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -31,6 +32,8 @@ import static com.obdania.renttoy.com.home.Member.confirm;
 import static com.obdania.renttoy.com.home.Member.next;
 import static com.obdania.renttoy.com.home.Member.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +136,23 @@ public class PictureBookTest {
         final ListView books = page.findViewById(R.id.multi_book_listview);
         Backend.waitUntil(() -> books.getAdapter() != null);
         assertEquals("x2", ((TextView) books.getAdapter().getView(0, null, books).findViewById(R.id.book_count_text)).getText().toString());
+    }
+
+    @Test
+    public void aBookPageThatDidNotLoadTakesNoOrderAndBackLeavesIt() {
+        Backend.start();
+        PictureBookDetailActivity detail = Robolectric.buildActivity(PictureBookDetailActivity.class,
+                new Intent().putExtra("productId", "999")).setup().get();
+        Backend.waitUntil(() -> "没有这个玩具".equals(ShadowToast.getTextOfLatestToast()));
+        for (int id : new int[]{R.id.add_car_text, R.id.book_order_text}) {
+            tap(detail, id);
+            assertEquals(detail.getString(R.string.waiting_no_net), ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        // back opens the picture-book home once and leaves this page, so back from there does not return here
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(PictureBookActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(detail.isFinishing());
     }
 
     @Test
