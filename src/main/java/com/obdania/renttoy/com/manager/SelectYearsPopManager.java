@@ -118,6 +118,7 @@ public class SelectYearsPopManager implements OnClickListener, OnItemClickListen
 				.inflate(R.layout.activity_select_condition_layout, null);
 		mListView = (ListView) popWindowView.findViewById(R.id.common_listview);
 		mGridView = (GridView) popWindowView.findViewById(R.id.toy_type_gridview);
+		gridviewRela = (RelativeLayout) popWindowView.findViewById(R.id.gridview_rela);
 		allTypeText = (TextView) popWindowView.findViewById(R.id.all_type_text);
 
 		if (mType == 0) {// 选择年龄
@@ -180,8 +181,6 @@ public class SelectYearsPopManager implements OnClickListener, OnItemClickListen
 		int height = getHeight();
 		if (mType > 1) {
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, height);
-			// gridviewRela is never assigned in this class, so this branch relies on it being set
-			// before type 2 or 3 is used.
 			gridviewRela.setLayoutParams(params);
 		}
 		// The window fills from the anchor's y down to the screen bottom, so the dimmed area below
