@@ -47,8 +47,11 @@ public class SearchToyResultActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Relies on loadData having created the adapter; the new intent's extras are not read
-        // again, so the filters from the first launch stay.
+        // Relies on loadData having created the adapter; the new intent's title and filters
+        // replace those of the first launch before the list refreshes.
+        setIntent(intent);
+        initTitle();
+        mToyAdapter.setData(saleType, intent.getStringExtra("keyWord"), intent.getStringExtra("sex"), intent.getStringExtra("babyAge"), intent.getStringExtra("categoryId"), intent.getStringExtra("brandId"), "");
         mToyAdapter.setView(true, toyListGridView, refreshLayout);
     }
 
