@@ -161,7 +161,7 @@ public class SelectPictureManager implements View.OnClickListener {
 	 */
 	public void selectAlbumPhoto(Context context) {
 		// 启动图库，挑选相片图片
-		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
 		// 取得相片后返回本画面
 		((Activity) context).startActivityForResult(intent,
