@@ -41,6 +41,7 @@ import java.util.List;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -427,6 +428,9 @@ public class DownloadService extends Service {
                 HttpGet httpGet = new HttpGet(apkUrl);
 
                 HttpResponse response = httpClient.execute(httpGet);
+                if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+                    throw new ClientProtocolException("status " + response.getStatusLine().getStatusCode());
+                }
 
                 HttpEntity entity = response.getEntity();
 

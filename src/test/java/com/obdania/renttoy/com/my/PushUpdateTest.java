@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -104,6 +105,15 @@ public class PushUpdateTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.onBind(null));
         new UpdateSoft(user.tab);
         waitToast("请检查网络连接");
+
+        // a file missing on the server is not reported as downloaded
+        CommonStore.storeString(app, "downloadUrl", user.server.url() + "page/missing.apk");
+        service = Robolectric.buildService(DownloadService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.onBind(null));
+        ShadowToast.reset();
+        new UpdateSoft(user.tab);
+        Backend.waitUntil(() -> ShadowToast.showedToast("请检查网络连接") || ShadowToast.showedToast("下载完成!"));
+        assertFalse(ShadowToast.showedToast("下载完成!"));
     }
 
     @Test
