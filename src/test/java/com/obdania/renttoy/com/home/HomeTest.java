@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.fe.library.TabContainerView;
 import com.google.gson.JsonObject;
+import com.bumptech.glide.Glide;
 import com.obdania.renttoy.com.Backend;
 import com.obdania.renttoy.com.R;
 import com.obdania.renttoy.com.activity.GuideActivity;
@@ -43,18 +44,22 @@ import com.obdania.renttoy.com.task.ApiServiceManager;
 import com.obdania.renttoy.com.utils.CommonStore;
 import com.obdania.renttoy.com.views.LinkActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import renttoy.server.StubServer;
@@ -77,6 +82,19 @@ public class HomeTest {
         server = Backend.start();
         // Robolectric's SystemClock.sleep returns at once, so the news scroll thread would flood the main looper.
         GetHomeNewsManager.isRunning = false;
+    }
+
+    /**
+     * Glide hands a loaded picture to the main looper. One handed over after the test would lay out
+     * the test's screen again in the next test's setup, where that screen can no longer load
+     * pictures, so the loads still in flight are cancelled.
+     */
+    @After
+    public void cancelPictureLoads() {
+        Map<?, ?> loading = ReflectionHelpers.getField(ReflectionHelpers.getField(Glide.get(RuntimeEnvironment.getApplication()), "engine"), "jobs");
+        for (Object load : new ArrayList<>(loading.values())) {
+            ReflectionHelpers.callInstanceMethod(load, "cancel");
+        }
     }
 
     static void click(View v) {
