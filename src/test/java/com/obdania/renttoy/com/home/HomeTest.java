@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.fe.library.TabContainerView;
 import com.google.gson.JsonObject;
-import com.bumptech.glide.Glide;
 import com.obdania.renttoy.com.Backend;
 import com.obdania.renttoy.com.R;
 import com.obdania.renttoy.com.activity.GuideActivity;
@@ -50,8 +50,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
